@@ -1,0 +1,6 @@
+package com.brilano.gps_tracker;
+
+/**
+ * Declares no members, so implementing it adds no methods at all.
+ */
+public interface CustomMarkerMaxSpeedView {}
