@@ -1080,7 +1080,7 @@ public class LoginActivity extends AppCompatActivity {
             global_v.errpass =0;
             global_v.flag_login =1;
         }
-        global_v.err_number_edit =7;
+        global_v.err_number =7;
         global_v.f_send_post =0;
     }
     public void decode_update_ok(String resualt_http_request){
@@ -1115,7 +1115,7 @@ public class LoginActivity extends AppCompatActivity {
             global_v.errpass =0;
             global_v.flag_login =1;
         }
-        global_v.err_number_edit =10;
+        global_v.err_number =10;
         global_v.f_send_post =0;
     }
     public void decode_false(String resualt_http_request){

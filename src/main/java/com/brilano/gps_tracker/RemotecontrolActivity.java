@@ -148,7 +148,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
                 Globals_value.gyro_shake_set = Globals_value.gyro_shake;
                 Globals_value.accident_set = Globals_value.accident;
                 Globals_value.new_setting_set = Globals_value.new_setting;
-                Globals_value.fw_most_update_set = Globals_value.new_setting;
+                Globals_value.fw_most_update_set = Globals_value.fw_most_update;
 
 
                 // The icons follow the *_set values. Only 1 shows the on, open or locked image,

@@ -278,7 +278,7 @@ public class Update_A_F_Activity extends AppCompatActivity {
     {
         // The flag is set on every tap, but mode 7 is pushed only when both username and password
         // are set.
-        Globals_value.fw_most_update = 1;
+        Globals_value.fw_most_update_set = 1;
         if(Globals_value.username !="" && Globals_value.password != "")
         {
             Globals_value.stk_mode.push(7);

@@ -1,0 +1,133 @@
+package com.brilano.gps_tracker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import trackerstub.TrackerServer;
+
+/** Runs the app under Robolectric against the stand-in server, one fresh server and fresh globals a test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static Map<Field, Object> initial;
+    protected TrackerServer server;
+
+    protected TrackerServer server() throws Exception {
+        return new TrackerServer(Paths.get("stubs/server/data.txt"));
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        if (initial == null) {
+            initial = new HashMap<>();
+            for (Field f : Globals_value.class.getDeclaredFields())
+                if (Modifier.isStatic(f.getModifiers())) initial.put(f, f.get(null));
+        } else {
+            for (Map.Entry<Field, Object> e : initial.entrySet()) e.getKey().set(null, e.getValue());
+        }
+        Globals_value.stk_mode.clear();
+        server = server().start();
+    }
+
+    @SuppressWarnings("deprecation")
+    @After
+    public void stopServer() {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            for (StackTraceElement s : t.getStackTrace())
+                if (t != Thread.currentThread() && s.getClassName().startsWith("com.brilano.gps_tracker")) {
+                    t.stop();
+                    break;
+                }
+        server.stop();
+    }
+
+    /** Lets the app's handlers, background requests and timers run until the condition holds (or 15 s pass). */
+    protected static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    protected static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the activity that the app asked for last, as the system would; null when there is none. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next() throws Exception {
+        Intent i = null, later;
+        while ((later = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+            if (later.getComponent() != null) i = later;
+        if (i == null) return null;
+        Class<T> c = (Class<T>) Class.forName(i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Waits for the app to start an activity of that class, and starts it. */
+    protected static <T extends Activity> T waitForNext(Class<T> c) throws Exception {
+        waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(c.getName());
+        });
+        T a = next();
+        if (a == null || a.getClass() != c)
+            throw new AssertionError("expected " + c.getSimpleName() + " but got " + (a == null ? "nothing" : a.getClass().getSimpleName()));
+        return a;
+    }
+
+    /** Grants what the activity asked for, as a user tapping Allow would, and answers it. */
+    protected static void allow(Activity a) {
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        int[] granted = new int[r.requestedPermissions.length];
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Every text the view shows, one a line. */
+    protected static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText().length() > 0 ? ((TextView) v).getText() : ((TextView) v).getHint();
+            if (t != null && t.length() > 0) b.append(t).append('\n');
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+}
