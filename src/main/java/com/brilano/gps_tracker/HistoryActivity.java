@@ -86,9 +86,9 @@ public class HistoryActivity extends AppCompatActivity {
     public int[] lon_array = new int[5];
     public int[] lat_array = new int[5];
 
-    int x_dis;
-    int y_dis;
-    int distance;
+    long x_dis;
+    long y_dis;
+    long distance;
 
     int displacement;
     int last_point_lon, last_point_lat;
@@ -595,6 +595,10 @@ public class HistoryActivity extends AppCompatActivity {
         historyMarker.setPosition(mySydney);
         historyMarker.setIcon(myDraw1);
         historyMarker.setAnchor(Anchor_x, Anchor_y);
+        mapView.getOverlays().remove(mHistory);
+        mHistory = historyMarker;
+        mapView.getOverlays().add(mHistory);
+        mapView.invalidate();
 
         // counter must already point at the record being shown, since arr_speed and
         // arr_date_time_history are indexed by it. The stamp needs at least 14 characters. It is
@@ -1015,8 +1019,8 @@ public class HistoryActivity extends AppCompatActivity {
                     mchart.setMarkerView(marker);
 
                     // The "max" entry also uses its record index as x, so either data set leads to
-                    // a record. The previous point is read, so x must be at least 1.
-                    counter = (int) selectedXValue;
+                    // a record. The previous point is read, so x = 0 is taken as 1, as the seekbar does.
+                    counter = Math.max((int) selectedXValue, 1);
                     index_arr_from_seekbar = counter;
 
                     update_marker_histori((float) arry_latln_history[index_arr_from_seekbar].getLatitude(), (float) arry_latln_history[index_arr_from_seekbar].getLongitude(), (float) arry_latln_history[index_arr_from_seekbar - 1].getLatitude(), (float) arry_latln_history[index_arr_from_seekbar - 1].getLongitude());
@@ -1053,8 +1057,6 @@ public class HistoryActivity extends AppCompatActivity {
         lat_array[4] = y;
         displacement = 0;
         for (int i = 0; i < 4; i++) {
-            // Squares are int, so each per-axis step must stay at or below 46340 units, and the
-            // sum of both squares below 2^31. Only then are the distances meaningful.
             x_dis = lon_array[i + 1] - lon_array[i];
             x_dis = x_dis * x_dis;
             y_dis = lat_array[i + 1] - lat_array[i];
