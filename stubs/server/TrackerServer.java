@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -56,6 +57,8 @@ public class TrackerServer {
     public final Map<String, Config> configs = new HashMap<>();
     public String[] global;
     public final List<String> mailsSent = new ArrayList<>();
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    public volatile boolean deviceOnline = true; // the stand-in device takes a new setting at the next get_config only while online
     private HttpsServer server;
 
     public TrackerServer(Path data) throws Exception {
@@ -162,6 +165,7 @@ public class TrackerServer {
 
     synchronized String answer(String path, String body) {
         String ep = path.substring(path.lastIndexOf('/') + 1);
+        requests.add(ep);
         try {
             if (path.startsWith("/app_tracker/")) {
                 Map<String, String> form = form(body);
@@ -208,7 +212,9 @@ public class TrackerServer {
                     Config c = configs.get(imei);
                     String reply = "config=" + c.newSetting + "," + c.lock + "," + c.engine + "," + c.backDoor + "," + c.buzzer + ","
                             + c.sampling + "," + c.fastSend + "," + c.shake + "," + c.accident + "," + c.fwUpdate + "," + c.fwProcess + ";";
-                    c.newSetting = 0;
+                    if (deviceOnline) {
+                        c.newSetting = 0;
+                    }
                     return reply;
                 default:
                     return "glo_con=" + hex(global[0]) + "," + String.join(",", List.of(global).subList(1, 7)) + ";";

@@ -223,7 +223,7 @@ public class LoginActivity extends AppCompatActivity {
                         flag_on_click_login =0;
                     }
                 }catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
