@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -107,6 +108,24 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
         int[] granted = new int[r.requestedPermissions.length];
         a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+    }
+
+    /** Types the name and password on the login screen and taps login. */
+    protected static void login(LoginActivity l, String user, String pass) {
+        ((EditText) l.findViewById(R.id.editText_username)).setText(user);
+        ((EditText) l.findViewById(R.id.editText_password)).setText(pass);
+        click(l, R.id.btn_login);
+    }
+
+    /** Logs in as user1 and opens the map, once the server settings that the login asks for again have come
+     *  (their reply leaves whatever page is open). */
+    protected MarkerDemoActivity toMap() throws Exception {
+        login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "user1", "pass1111");
+        click(waitForNext(ValidationDataUserActivity.class), R.id.btn_log_to_map);
+        MarkerDemoActivity m = next();
+        waitFor(() -> server.requests.stream().filter("global_config.php"::equals).count() >= 2);
+        idle(1000);
+        return m;
     }
 
     protected static void click(Activity a, int id) {

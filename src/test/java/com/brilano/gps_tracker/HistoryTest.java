@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
@@ -30,7 +29,6 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polyline;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,12 +57,7 @@ public class HistoryTest extends AppTest {
 
     /** Logs in as user1, goes to the map and taps the history button. */
     private SetDateLogActivity range() throws Exception {
-        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) l.findViewById(R.id.editText_username)).setText("user1");
-        ((EditText) l.findViewById(R.id.editText_password)).setText("pass1111");
-        click(l, R.id.btn_login);
-        click(waitForNext(ValidationDataUserActivity.class), R.id.btn_log_to_map);
-        click(next(), R.id.imgbtn_history);
+        click(toMap(), R.id.imgbtn_history);
         return waitForNext(SetDateLogActivity.class);
     }
 

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -62,12 +61,6 @@ public class LoginTest extends AppTest {
         PermissionActivity p = next();
         if (shadowOf(p).getLastRequestedPermission() != null) allow(p);
         return waitForNext(LoginActivity.class);
-    }
-
-    private static void login(LoginActivity a, String user, String pass) {
-        ((EditText) a.findViewById(R.id.editText_username)).setText(user);
-        ((EditText) a.findViewById(R.id.editText_password)).setText(pass);
-        click(a, R.id.btn_login);
     }
 
     private static String row(Cursor c, int n) {

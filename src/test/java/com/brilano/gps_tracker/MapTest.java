@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,14 +49,7 @@ public class MapTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
-        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) l.findViewById(R.id.editText_username)).setText("user1");
-        ((EditText) l.findViewById(R.id.editText_password)).setText("pass1111");
-        click(l, R.id.btn_login);
-        click(waitForNext(ValidationDataUserActivity.class), R.id.btn_log_to_map);
-        MarkerDemoActivity m = next();
-        idle(1500);
-        return m;
+        return toMap();
     }
 
     private static <T extends Activity> T menu(Activity a, int id) throws Exception {

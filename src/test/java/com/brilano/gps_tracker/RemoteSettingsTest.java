@@ -50,18 +50,6 @@ public class RemoteSettingsTest extends AppTest {
         };
     }
 
-    private static void login(LoginActivity l, String pass) {
-        ((EditText) l.findViewById(R.id.editText_username)).setText("user1");
-        ((EditText) l.findViewById(R.id.editText_password)).setText(pass);
-        click(l, R.id.btn_login);
-    }
-
-    private MarkerDemoActivity toMap() throws Exception {
-        login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "pass1111");
-        click(waitForNext(ValidationDataUserActivity.class), R.id.btn_log_to_map);
-        return next();
-    }
-
     private static SettingActivity settings(Activity a) throws Exception {
         shadowOf(a).clickMenuItem(R.id.settings);
         return waitForNext(SettingActivity.class);
@@ -226,9 +214,9 @@ public class RemoteSettingsTest extends AppTest {
         e.onBackPressed();
         click(next(), R.id.button4);
         LoginActivity l = next();
-        login(l, "pass1111");
+        login(l, "user1", "pass1111");
         assertTrue(toast("نام کاربری یا رمز عبور اشتباه است  لطفا مجدد تلاش کنید"));
-        login(l, "newpass1");
+        login(l, "user1", "newpass1");
         assertNotNull(waitForNext(ValidationDataUserActivity.class));
     }
 }
