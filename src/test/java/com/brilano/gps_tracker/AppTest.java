@@ -33,9 +33,16 @@ import trackerstub.TrackerServer;
 public abstract class AppTest {
     private static Map<Field, Object> initial;
     protected TrackerServer server;
+    /** The stand-in answers every account as unpaid; a test sets this for a paid one. */
+    protected volatile boolean paid;
 
     protected TrackerServer server() throws Exception {
-        return new TrackerServer(Paths.get("stubs/server/data.txt"));
+        return new TrackerServer(Paths.get("stubs/server/data.txt")) {
+            @Override
+            protected String accountStatus(Account a) {
+                return paid ? "0" : super.accountStatus(a);
+            }
+        };
     }
 
     @Before

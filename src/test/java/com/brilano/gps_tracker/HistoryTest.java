@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -41,18 +40,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import trackerstub.TrackerServer;
 
 public class HistoryTest extends AppTest {
     /** A paid account: no server message over these screens. */
-    @Override
-    protected TrackerServer server() throws Exception {
-        return new TrackerServer(Paths.get("stubs/server/data.txt")) {
-            @Override
-            protected String accountStatus(Account a) {
-                return "0";
-            }
-        };
+    {
+        paid = true;
     }
 
     /** Logs in as user1, goes to the map and taps the history button. */

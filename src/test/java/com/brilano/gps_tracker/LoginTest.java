@@ -13,47 +13,21 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.nio.file.Paths;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import trackerstub.TrackerServer;
 
 public class LoginTest extends AppTest {
-    private volatile boolean paid;
-    private final Map<Field, Object> fresh = new HashMap<>();
-
-    @Override
-    protected TrackerServer server() throws Exception {
-        return new TrackerServer(Paths.get("stubs/server/data.txt")) {
-            @Override
-            protected String accountStatus(Account a) {
-                return paid ? "0" : "1";
-            }
-        };
-    }
-
-    @Before
-    public void keepFresh() throws Exception {
-        for (Field f : Globals_value.class.getFields()) fresh.put(f, f.get(null));
-    }
-
     /** Ends the app's process as the system would (threads and statics gone, files kept). */
     private void restart() throws Exception {
         stopServer();
-        for (Map.Entry<Field, Object> e : fresh.entrySet()) e.getKey().set(null, e.getValue());
-        Globals_value.stk_mode.clear();
-        server = server().start();
+        startServer();
     }
 
     private LoginActivity start() throws Exception {

@@ -25,23 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
-import trackerstub.TrackerServer;
 
 public class MapTest extends AppTest {
     static final String IMEI = "358899051234567";
 
     /** An account in good standing, so the map shows no server message. */
-    @Override
-    protected TrackerServer server() throws Exception {
-        return new TrackerServer(Paths.get("stubs/server/data.txt")) {
-            @Override
-            protected String accountStatus(Account a) {
-                return "0";
-            }
-        };
+    {
+        paid = true;
     }
 
     /** Logs user1 in by hand, as after the permission gate, and opens the map from the profile screen. */

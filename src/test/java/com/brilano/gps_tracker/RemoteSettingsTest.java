@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.nio.file.Paths;
 
 import trackerstub.TrackerServer;
 
@@ -40,14 +39,8 @@ public class RemoteSettingsTest extends AppTest {
     static final String UPDATED = "به روزرسانی تغییرات در سرور انجام شد";
 
     /** user1 has paid: the server sends no message screen. */
-    @Override
-    protected TrackerServer server() throws Exception {
-        return new TrackerServer(Paths.get("stubs/server/data.txt")) {
-            @Override
-            protected String accountStatus(Account a) {
-                return "0";
-            }
-        };
+    {
+        paid = true;
     }
 
     private static SettingActivity settings(Activity a) throws Exception {
