@@ -16,7 +16,7 @@ public class Globals_value {
     public static double zoom_value = 14;
     public static int timer_request_last_loc = 5;
     public static int mode, mode_layer_map, item_number_page, item_number_msg, app_ver, min_app_ver, count_rows_most_get;
-    public static int err_number, err_number_edit, errpass, f_send_post, f_go_to_history, f_login_to_marker, diff, res_mod;
+    public static int err_number, errpass, f_send_post, f_go_to_history, f_login_to_marker, diff, res_mod;
     public static int flag_login, flag_debug, flag_lock_screen, flag_err_net, flag_need_show_err_net, flag_show_page_err_net;
     public static int flag_continue_with_errpass, flag_get_global_config, flag_go_validation_page, flag_history_page;
     public static int flag_edit_data_or_pass, flag_following_car, flag_icon_follow, flag_show_msg, flag_upade_loc_ok;
