@@ -26,7 +26,7 @@ public class LineChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density = getResources().getDisplayMetrics().density;
     private LineData data;
-    private boolean dragEnabled, scaleEnabled, highlightPerDragEnabled;
+    private boolean highlightPerDragEnabled;
     private OnChartValueSelectedListener listener;
     private MarkerView marker;
     private Entry selected;
@@ -61,12 +61,11 @@ public class LineChart extends View {
         return description;
     }
 
+    /** This chart neither pans nor zooms, so there is nothing to switch. */
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
