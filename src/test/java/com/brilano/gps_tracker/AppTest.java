@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -55,6 +58,11 @@ public abstract class AppTest {
             for (Map.Entry<Field, Object> e : initial.entrySet()) e.getKey().set(null, e.getValue());
         }
         Globals_value.stk_mode.clear();
+        // The host, not the app: Robolectric would keep every log line of the login worker's loop in memory,
+        // and it decodes no media unless told what the engine-start sound is.
+        ShadowLog.setCaptureLogsEnabled(false);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.brilano.gps_tracker/" + R.raw.start_car),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
         server = server().start();
     }
 

@@ -26,9 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 
 import trackerstub.TrackerServer;
@@ -96,8 +94,6 @@ public class RemoteSettingsTest extends AppTest {
 
     @Test
     public void remoteCommandsReachTheDevice() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.brilano.gps_tracker/" + R.raw.start_car),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
         MarkerDemoActivity map = toMap();
         assertTrue(waitFor(() -> new myDatabaseHelperConfig(map).ShowallData().getCount() > 0));
         click(map, R.id.imgbtn_setting);
