@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import trackerstub.TrackerServer;
 
 public class MapTest extends AppTest {
     static final String IMEI = "358899051234567";
@@ -208,7 +209,11 @@ public class MapTest extends AppTest {
         assertEquals("https://download.example/tracker.apk", view.getDataString());
 
         click(u, R.id.btn_update_frimware);
-        assertTrue(waitFor(() -> server.configs.get(IMEI).fwUpdate == 1));
+        TrackerServer.Config c = server.configs.get(IMEI);
+        assertTrue(waitFor(() -> c.fwUpdate == 1));
+        // the request keeps the device's other settings
+        assertEquals("0 1 0 0 30 10 5 3", c.lock + " " + c.engine + " " + c.backDoor + " " + c.buzzer + " "
+                + c.sampling + " " + c.fastSend + " " + c.shake + " " + c.accident);
     }
 
     @Test
