@@ -30,4 +30,16 @@ public class Globals_value {
     public static Thread thread_test, thread_get_config, thread_get_complete;
     public static URL url_server;
     public static Date date_send_request_1;
+
+    /** Starts the *_set copies of the device settings, which the mode-7 packet sends, from the current config. */
+    public static void copy_config_to_set() {
+        lock_status_set = lock_status;
+        engine_status_set = engine_status;
+        back_door_status_set = back_door_status;
+        buzzer_status_set = buzzer_status;
+        gps_sampling_time_set = gps_sampling_time;
+        gps_fast_send_time_set = gps_fast_send_time;
+        gyro_shake_set = gyro_shake;
+        accident_set = accident;
+    }
 }

@@ -139,14 +139,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
 
                 // The *_set copies start equal to the stored values. The click handlers change
                 // only the *_set side, so the values read from the database stay as loaded.
-                Globals_value.lock_status_set = Globals_value.lock_status;
-                Globals_value.engine_status_set = Globals_value.engine_status;
-                Globals_value.back_door_status_set = Globals_value.back_door_status;
-                Globals_value.buzzer_status_set = Globals_value.buzzer_status;
-                Globals_value.gps_sampling_time_set = Globals_value.gps_sampling_time;
-                Globals_value.gps_fast_send_time_set = Globals_value.gps_fast_send_time;
-                Globals_value.gyro_shake_set = Globals_value.gyro_shake;
-                Globals_value.accident_set = Globals_value.accident;
+                Globals_value.copy_config_to_set();
                 Globals_value.new_setting_set = Globals_value.new_setting;
                 Globals_value.fw_most_update_set = Globals_value.fw_most_update;
 

@@ -278,14 +278,7 @@ public class Update_A_F_Activity extends AppCompatActivity {
     {
         // The flag is set on every tap, but mode 7 is pushed only when both username and password
         // are set. The mode-7 packet carries every *_set value, so they start from the current config.
-        Globals_value.lock_status_set = Globals_value.lock_status;
-        Globals_value.engine_status_set = Globals_value.engine_status;
-        Globals_value.back_door_status_set = Globals_value.back_door_status;
-        Globals_value.buzzer_status_set = Globals_value.buzzer_status;
-        Globals_value.gps_sampling_time_set = Globals_value.gps_sampling_time;
-        Globals_value.gps_fast_send_time_set = Globals_value.gps_fast_send_time;
-        Globals_value.gyro_shake_set = Globals_value.gyro_shake;
-        Globals_value.accident_set = Globals_value.accident;
+        Globals_value.copy_config_to_set();
         Globals_value.fw_most_update_set = 1;
         if(Globals_value.username !="" && Globals_value.password != "")
         {
