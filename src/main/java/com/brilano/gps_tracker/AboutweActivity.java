@@ -105,6 +105,7 @@ public class AboutweActivity extends AppCompatActivity {
         Cursor res_global_con = mydb_global_con.ShowallData();
         res_global_con.moveToNext();
         global_v.about_we = res_global_con.getString(1);
+        res_global_con.close();
 
 
         versionCodetx=(TextView)findViewById(R.id.text_versionCode);

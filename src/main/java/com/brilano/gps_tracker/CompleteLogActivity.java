@@ -25,6 +25,7 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows the first row of the complete log table. The server date is shown in the Jalali calendar,
@@ -230,8 +231,8 @@ public class CompleteLogActivity extends AppCompatActivity {
             LocalTime timeInUtc = LocalTime.parse(server_time);  // server time of day in UTC, ISO 8601 format
 
 
-            // Only the hour, minute and second of the converted instant are used. The date shown
-            // is still built from the UTC server_date.
+            // The date and the time shown are both taken from the converted instant, so a late UTC
+            // evening shows the next local day.
             OffsetDateTime inputDateTime = OffsetDateTime.of(LocalDate.of(year_server, month_server, day_server), timeInUtc, ZoneOffset.UTC);
             ZoneId localTimeZone = ZoneId.of("Asia/Tehran");
             ZonedDateTime zonedDateTime = inputDateTime.atZoneSameInstant(localTimeZone);
@@ -264,8 +265,8 @@ public class CompleteLogActivity extends AppCompatActivity {
             srv_time_str = sec_srv_str;
 
 
-            // The fields are reordered to dd/MM/yyyy to match the formatter pattern below.
-            data_gregorian=server_date.substring(8,10)+"/"+server_date.substring(5,7)+"/"+server_date.substring(0,4);
+            // The local date is written as dd/MM/yyyy to match the formatter pattern below.
+            data_gregorian=String.format(Locale.US, "%02d/%02d/%04d", zonedDateTime.getDayOfMonth(), zonedDateTime.getMonthValue(), zonedDateTime.getYear());
 
             // If parsing fails, date is still null when it is passed to getJalaliDate.
             Date date = null;
@@ -339,6 +340,7 @@ public class CompleteLogActivity extends AppCompatActivity {
             global_v.x_last_com_str="0";
             global_v.y_last_com_str="0";
         }
+        cursor.close();
         // Both branches end here, and every view is set from the fields filled above.
         text_server_date.setText(data_jalali);
         text_server_time.setText(srv_time_str);

@@ -134,6 +134,7 @@ public class ConfigShowActivity extends AppCompatActivity {
             buzzer_status.setText(buzzer_status_str);
 
         }
+        cursor.close();
     }
     /**
      * Returns to MarkerDemoActivity and removes this screen from the stack.

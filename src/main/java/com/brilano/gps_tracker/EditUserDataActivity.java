@@ -220,6 +220,7 @@ public class EditUserDataActivity extends Activity{
         car_name=rec_data.getString(7);
         Supervisor_number=rec_data.getString(8);
         simcard_number=rec_data.getString(9);
+        rec_data.close();
         // **************** get data fron profile database ****************
 
 
@@ -248,6 +249,7 @@ public class EditUserDataActivity extends Activity{
         //*************** get data ********************************
         username=rec_data_log.getString(1);
         password=rec_data_log.getString(2);
+        rec_data_log.close();
         // *******************************************************
 
 
@@ -388,7 +390,7 @@ public class EditUserDataActivity extends Activity{
                 Globals_value.data_send_server="d="+Globals_value.flag_edit_data_or_pass+":"+Globals_value.username+":"+Encry_Password+":"+new_pass+":"+rep_new_pass;
                 //***************** handel for whach dog *************************
                 date_send_req_edit =new Date();
-                if(Globals_value.username != "" && Globals_value.password != "") {// username-> entered ok  password->entered ok
+                if(!"".equals(Globals_value.username) && !"".equals(Globals_value.password)) {// username-> entered ok  password->entered ok
                     Globals_value.stk_mode.push(5);//call to connect
                 }
 
@@ -437,7 +439,7 @@ public class EditUserDataActivity extends Activity{
                 date_send_req_edit =new Date();
 
 
-                if(Globals_value.username != "" && Globals_value.password != "") {// username-> entered ok  password->entered ok
+                if(!"".equals(Globals_value.username) && !"".equals(Globals_value.password)) {// username-> entered ok  password->entered ok
                     Globals_value.stk_mode.push(5);//call to connect
                 }
 
@@ -492,4 +494,11 @@ public class EditUserDataActivity extends Activity{
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h_show_err.removeCallbacks(r_show_err);
+        h_wahtch_dog.removeCallbacks(r_wahtch_dog);
+    }
 }

@@ -237,6 +237,7 @@ public class HistoryActivity extends AppCompatActivity {
             Globals_value.mode_layer_map = Integer.parseInt(c4.getString(2));
 
         }
+        c4.close();
         Anchor_x = 0.5f;
         Anchor_y = 0.5f;
 
@@ -1174,5 +1175,15 @@ public class HistoryActivity extends AppCompatActivity {
             tvContent.setText("" + e.getY()); // set the entry-value as the display text
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+        h_show_err.removeCallbacks(r_show_err);
+        if (handler4 != null) {
+            handler4.removeCallbacks(runnable4);
+        }
     }
 }

@@ -264,7 +264,7 @@ public class LastLocComplete extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         mydb_map = new myDatabaseHelperMap(LastLocComplete.this);
-        mydb_map.ShowallData();
+        mydb_map.ShowallData().close();
         // Every create starts at zoom 14 and layer 0, so the layer button begins on the default
         // icon.
         Globals_value.zoom_value = 14;
@@ -412,6 +412,7 @@ public class LastLocComplete extends AppCompatActivity {
             isNetworkConnected();
 
         }
+        cursor.close();
 
         // Values under 5 on both axes, including the 0.001 fallback, count as no stored location.
         // zoom_value drops to 0, and flag_no_loc_valied makes the toast show only once. If just
@@ -535,9 +536,8 @@ public class LastLocComplete extends AppCompatActivity {
                         }
                     }
                         if (mapView != null) {
-                            // The current zoom is saved before changeCamera forces zoom 18 below,
-                            // so the follow-car block can restore the user's zoom right after.
-                            // Moving this line after changeCamera would fix following mode at 18.
+                            // The current zoom is saved first, so changeCamera below keeps the
+                            // user's zoom while it centres the car.
                             Globals_value.zoom_value = mapView.getZoomLevelDouble();
 
                             ///// control flag_map_show because first time it is zero
@@ -558,7 +558,7 @@ public class LastLocComplete extends AppCompatActivity {
                     double lng = Globals_value.y_location;
                     // مختصات مکان جدید
                     GeoPoint newPosition = new GeoPoint(lat, lng);
-                    changeCamera(newPosition, 18);
+                    changeCamera(newPosition, Globals_value.zoom_value);
 
 
                     LastLocComplete.this.date = Globals_value.date_last_complete;
@@ -644,7 +644,7 @@ public class LastLocComplete extends AppCompatActivity {
                         // Shorter strings throw StringIndexOutOfBoundsException.
                         last_time_rec = month_loc_str + "/" + day_loc_str + "/" + year_loc_str + " " + LastLocComplete.this.time.substring(0, 2) + ":" + LastLocComplete.this.time.substring(3, 5) + ":" + LastLocComplete.this.time.substring(6, 8);
                     }
-                    if (last_time_rec != "" && date_time_current != "" || last_time_rec != null && date_time_current != null) {
+                    if (last_time_rec != "" && date_time_current != "" && last_time_rec != null && date_time_current != null) {
                         text_label = CalculateTimeDiffrence(last_time_rec, date_time_current);
                     }
                     // A missing stored location overrides the time text, and the message chosen
@@ -692,6 +692,7 @@ public class LastLocComplete extends AppCompatActivity {
 };
 h_new_req.postDelayed(r_new_req,500);
 
+        if (Globals_value.thread_get_config != null) Globals_value.thread_get_config.interrupt();
         Globals_value.thread_get_config=null;
         Globals_value.thread_get_config = new Thread(new Runnable() {
     @Override
@@ -701,18 +702,19 @@ h_new_req.postDelayed(r_new_req,500);
                 Thread.sleep(5000);
                 // Every 5 s this pushes 10, but only when the stack is empty.
                 if (global_v1.stk_mode.empty() == true) {
-                    if (Globals_value.username != "" && Globals_value.password != "") {
+                    if (!"".equals(Globals_value.username) && !"".equals(Globals_value.password)) {
                         global_v1.stk_mode.push(10);
                     }
                 }
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
 
         }
     }
 });
     Globals_value.thread_get_config.start();
+    if (Globals_value.thread_get_complete != null) Globals_value.thread_get_complete.interrupt();
     Globals_value.thread_get_complete=null;
     Globals_value.thread_get_complete=new Thread(new Runnable() {
     @Override
@@ -723,7 +725,7 @@ h_new_req.postDelayed(r_new_req,500);
 
                 global_v1.stk_mode.empty();
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
         }
     }
@@ -1055,5 +1057,12 @@ h_new_req.postDelayed(r_new_req,500);
         Intent i = new Intent(LastLocComplete.this, MarkerDemoActivity.class);
         startActivity(i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h_every_one_s.removeCallbacks(r_every_one_s);
+        h_new_req.removeCallbacks(r_new_req);
     }
 }

@@ -89,6 +89,7 @@ public class LoginActivity extends AppCompatActivity {
                                break;
                 }
             }
+        res_lock.close();
         my_db_map =new myDatabaseHelperMap(this);
         Cursor res_zoom = my_db_map.ShowallData();
                    if(res_zoom.getCount()==0){
@@ -101,6 +102,7 @@ public class LoginActivity extends AppCompatActivity {
                     break;
                     }
             }
+        res_zoom.close();
         Log.d("bitboard_tracker_v","app signed release");
         Cursor res = mydb.ShowallData();
         if(res.getCount()==0){
@@ -154,13 +156,15 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
         }
+        res.close();
         global_v.item_number_page =1;
+        if (global_v.thread_test != null) global_v.thread_test.interrupt();
         global_v.thread_test =null;
         // Worker loop: pops queued request modes and sends them to the server one at a time
         global_v.thread_test =new Thread(new Runnable() {
         @Override
             public void run() {
-            while (true){
+            while (!Thread.currentThread().isInterrupted()){
                 try {
                     if(isNetworkConnected()) {
                         Log.d("bitboard_tracker_v", "app signed release");
@@ -202,9 +206,9 @@ public class LoginActivity extends AppCompatActivity {
                                 make_packet_PostRequest(global_v.mode);
                                 new SendPostRequest().execute();
                                 global_v.mode = 0;
-                            } else {
+                            } else if (global_v.f_send_post == 0) {
+                                // A mode popped while a request is in flight waits for its reply.
                                 global_v.mode = 0;
-                                global_v.f_send_post =0;
                             }
                         }
                         else{
@@ -1366,7 +1370,15 @@ public class LoginActivity extends AppCompatActivity {
             if(global_v.mode ==0){
                 count_time_out =0;
             }
+            global_v.f_send_post = 0;
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h_show_err.removeCallbacks(r_show_err);
+        h_wahtch_dog.removeCallbacks(r_wahtch_dog);
+    }
 }

@@ -354,6 +354,7 @@ public class MarkerDemoActivity extends AppCompatActivity{
                 break;
             }
         }
+        res_m.close();
         Log.d("tracker_app_v", "app signed release");
 
         setContentView(R.layout.activity_marker_demo);
@@ -561,6 +562,7 @@ public class MarkerDemoActivity extends AppCompatActivity{
                 break;
             }
         }
+        res.close();
         Log.d("tracker_app_v", "app signed release");
 
         // Coordinates below 5 count as no location yet. The flag makes the toast appear once until
@@ -756,7 +758,7 @@ public class MarkerDemoActivity extends AppCompatActivity{
                                 line_angle=angle( global_v1.x_location_pass, global_v1.y_location_pass, Globals_value.x_location, Globals_value.y_location);
                                 Log.d("tracker_app_v", "app signed release");
                                 flag_ok_zoom=1;
-                                Drawable car_icon= ContextCompat.getDrawable(MarkerDemoActivity.this, R.drawable.up);
+                                car_icon= ContextCompat.getDrawable(MarkerDemoActivity.this, R.drawable.up);
                                 if( flag_map_ready_ok==1)
                                 {
                                     // Sectors are 30 degrees wide and start at 15, so an angle of
@@ -816,7 +818,7 @@ public class MarkerDemoActivity extends AppCompatActivity{
                                     }
                                     else if((line_angle>=345&&line_angle<=360)||(line_angle>=0&&line_angle<15))
                                     {
-                                        car_icon= ContextCompat.getDrawable(MarkerDemoActivity.this, R.drawable.up_right);
+                                        car_icon= ContextCompat.getDrawable(MarkerDemoActivity.this, R.drawable.up);
 
                                     }
                                 }
@@ -835,8 +837,10 @@ public class MarkerDemoActivity extends AppCompatActivity{
                                     if (Globals_value.x_location != 0.0 && Globals_value.y_location != 0.0) {
                                         if (mSydney != null) {
                                             mSydney.setPosition(current_point);
+                                            mSydney.setIcon(car_icon);
 
                                             mapView.invalidate();
+                                            mapView.getOverlays().remove(mSydney);
                                             mapView.getOverlays().add(mSydney);
 
                                             String str_tile = "speed:" + Speed;
@@ -996,13 +1000,13 @@ public class MarkerDemoActivity extends AppCompatActivity{
             }
         };
         h_new_req.postDelayed(r_new_req,500);
+        if (Globals_value.thread_get_config != null) Globals_value.thread_get_config.interrupt();
         Globals_value.thread_get_config =null;
         Globals_value.thread_get_config = new Thread(new Runnable() {
             @Override
             public void run() {
 
-                // The loop has no exit. An interrupt only prints a trace and the loop continues,
-                // so the thread keeps queueing work every 5 s after this activity finishes.
+                // An interrupt ends the loop: the next map screen or a logout stops this thread.
                 while (true) {
                     try {
                         Thread.sleep(5000);
@@ -1032,7 +1036,7 @@ public class MarkerDemoActivity extends AppCompatActivity{
                             ex.printStackTrace();
                         }
                         Log.d("tracker_app_v", "........................................");
-                        if  ((global_v1.stk_mode.empty()  && (global_v1.flag_history_page==0) && (global_v1.username != "") && (global_v1.password != ""))) {
+                        if  ((global_v1.stk_mode.empty()  && (global_v1.flag_history_page==0) && (!"".equals(global_v1.username)) && (!"".equals(global_v1.password)))) {
 
                             Log.d("tracker_app_v", "app signed release");
                             global_v1.stk_mode.push(10);
@@ -1047,7 +1051,7 @@ public class MarkerDemoActivity extends AppCompatActivity{
                         }
 
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
 
 
@@ -1447,4 +1451,13 @@ public class MarkerDemoActivity extends AppCompatActivity{
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h_every_one_s.removeCallbacks(r_every_one_s);
+        h_new_req.removeCallbacks(r_new_req);
+        h_show_err.removeCallbacks(r_show_err);
+        h_save_zoom_map.removeCallbacks(r_save_zoom_map);
+    }
 }

@@ -45,8 +45,8 @@ public class PermissionActivity extends AppCompatActivity {
         flag_go_to_login=0;
         super.onCreate(savedInstanceState);
 
-        // Fine location alone decides whether the request screen is shown. The remaining checks
-        // only gate the immediate jump to login.
+        // Without fine location, or without any of the others when login is not opened at once,
+        // the request screen is shown.
         if (ActivityCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {
             setContentView(R.layout.permission);
@@ -67,6 +67,11 @@ public class PermissionActivity extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     }
+                if (flag_go_to_login==0)
+                {
+                    setContentView(R.layout.permission);
+                    checkPermissions();
+                }
         }
         // Created on the main thread, so the runnable runs on the UI thread and may start
         // activities.
@@ -157,5 +162,11 @@ public class PermissionActivity extends AppCompatActivity {
      */
     public void go_from_permission(View view) {
         checkPermissions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h_permission.removeCallbacks(r_permission);
     }
 }

@@ -445,7 +445,7 @@ public class RegisterActivity extends AppCompatActivity {
                     email_saved_db += str_email.substring(1, 2);
                     email_saved_db += str_email.substring(2, 3) ;
                     email_saved_db += str_hidden_star;
-                    email_saved_db += arry_email_str[1];
+                    email_saved_db += "@" + arry_email_str[1];
                 }
 
                 // Digit 0 is the database status. '0' means a database error and skips all
@@ -454,6 +454,7 @@ public class RegisterActivity extends AppCompatActivity {
                 if (bit_str.compareTo("0") == 0)
                 {
                     res_register="خطای ارتباط با پایگاه داده، لطفا با پشتیبانی تماس بگیرید.";
+                    alarm_function(res_register);
                 }
 
                 else

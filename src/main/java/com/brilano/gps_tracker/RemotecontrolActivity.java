@@ -186,6 +186,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
                 }
 
             }
+            data.close();
         }
 
         h_con_show = new Handler();
@@ -199,7 +200,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
                 {
                     // Pushes only when the stack is empty, so the repeated ticks never stack up
                     // more than one mode-10 entry.
-                    if(global_v.stk_mode.isEmpty() && global_v.username !="" && global_v.password!="")
+                    if(global_v.stk_mode.isEmpty() && !"".equals(global_v.username) && !"".equals(global_v.password))
                     {
                         global_v.stk_mode.push(10);
                     }
@@ -228,6 +229,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
                             text_resualt.setText("تغییرات قبلی شما با موفقیت به دستگاه انتقال یافته است");
                         }
                     }
+                    data.close();
                 }
               h_con_show.postDelayed(this, 200);
             }
@@ -307,11 +309,12 @@ public class RemotecontrolActivity extends AppCompatActivity {
                             Globals_value.engine_status_set = 1;
                             btn_on_off.setImageResource(R.drawable.start_car);
                             img_on_off.setImageResource(R.drawable.car_close_on);
+                            if (start_sound != null) start_sound.release();
                             start_sound = MediaPlayer.create(RemotecontrolActivity.this, R.raw.start_car);
                             start_sound.start();
 
 
-                            if(global_v.username != "" && global_v.password != ""){
+                            if(!"".equals(global_v.username) && !"".equals(global_v.password)){
                                 global_v.stk_mode.push(7);
                             }
 
@@ -332,14 +335,13 @@ public class RemotecontrolActivity extends AppCompatActivity {
                     builder.setPositiveButton(("بله"),new DialogInterface.OnClickListener(){
                         @Override
                         public void onClick(DialogInterface dialog,int which){
-                            start_sound = MediaPlayer.create(RemotecontrolActivity.this, R.raw.start_car);
-                            start_sound.stop();
+                            if (start_sound != null) start_sound.stop();
                             // The stop path mirrors the start path. It sets the state to 0, shows
                             // the stopped images and queues the same mode 7.
                             Globals_value.engine_status_set = 0;
                             btn_on_off.setImageResource(R.drawable.stop_car);
                             img_on_off.setImageResource(R.drawable.car_close_off);
-                            if(global_v.username != "" && global_v.password != ""){
+                            if(!"".equals(global_v.username) && !"".equals(global_v.password)){
                                 global_v.stk_mode.push(7);
                             }
                         }
@@ -387,7 +389,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
                 if(Globals_value.buzzer_status_set == 0) {
                     Globals_value.buzzer_status_set = 1;
                     btn_sound_mute.setImageResource(R.drawable.sound);
-                    if(global_v.username != "" && global_v.password != "")
+                    if(!"".equals(global_v.username) && !"".equals(global_v.password))
                     {
                         global_v.stk_mode.push(7);
                     }
@@ -396,7 +398,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
                 {
                     Globals_value.buzzer_status_set = 0;
                     btn_sound_mute.setImageResource(R.drawable.mute);
-                    if(global_v.username != "" && global_v.password != "")
+                    if(!"".equals(global_v.username) && !"".equals(global_v.password))
                     {
                         global_v.stk_mode.push(7);
                     }
@@ -423,7 +425,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
                 if(Globals_value.back_door_status_set == 0) {
                     Globals_value.back_door_status_set = 1;
                     btn_sandogh.setImageResource(R.drawable.sandogh_open);
-                    if (global_v.username != "" && global_v.password != "") {
+                    if (!"".equals(global_v.username) && !"".equals(global_v.password)) {
                         global_v.stk_mode.push(7);
                     }
                 }
@@ -431,7 +433,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
                 {
                     Globals_value.back_door_status_set = 0;
                     btn_sandogh.setImageResource(R.drawable.sandogh_close);
-                    if (global_v.username != "" && global_v.password != "") {
+                    if (!"".equals(global_v.username) && !"".equals(global_v.password)) {
                         global_v.stk_mode.push(7);
                     }
                 }
@@ -458,7 +460,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
                     Globals_value.lock_status_set = 1;
                     btn_lock.setImageResource(R.drawable.close_ok);
                     btn_unlock.setImageResource(R.drawable.open);
-                    if(global_v.username != "" && global_v.password != ""){
+                    if(!"".equals(global_v.username) && !"".equals(global_v.password)){
                         global_v.stk_mode.push(7);
                     }
                 }
@@ -484,7 +486,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
                     Globals_value.lock_status_set = 0;
                     btn_lock.setImageResource(R.drawable.close);
                     btn_unlock.setImageResource(R.drawable.open_ok);
-                    if(global_v.username != "" && global_v.password != ""){
+                    if(!"".equals(global_v.username) && !"".equals(global_v.password)){
                         global_v.stk_mode.push(7);
                     }
                 }
@@ -499,8 +501,7 @@ public class RemotecontrolActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        start_sound = MediaPlayer.create(RemotecontrolActivity.this, R.raw.start_car);
-        start_sound.stop();
+        if (start_sound != null) start_sound.stop();
         // finishAffinity clears this task's activities before the map screen is started, so going
         // back from here does not return to this screen.
         finishAffinity();
@@ -509,4 +510,11 @@ public class RemotecontrolActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h_con_show.removeCallbacks(r_con_show);
+        h_show_err.removeCallbacks(r_show_err);
+    }
 }

@@ -188,6 +188,8 @@ public class ResetPassActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
+                // A screen that was left meanwhile has no window for the dialogs.
+                if (isFinishing() || isDestroyed()) return;
 
                 // Each keyword is an independent substring test, not else-if. A body containing
                 // several keywords shows several dialogs, and a body with none shows nothing while

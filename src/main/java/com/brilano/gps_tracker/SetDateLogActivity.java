@@ -187,12 +187,13 @@ long map(long x, long in_min, long in_max, long out_min, long out_max)
         password = get_dataa.getStringExtra("password");
 
         mydb = new myDatabaseHelper(this);
-        // Mode 0 means no range was chosen before, so the default spans yesterday to now. Modes 1
-        // to 4 restore the saved texts and re-check the matching radio button.
+        // Mode 0 means no range was chosen before, so the default spans this time yesterday to now.
+        // Modes 1 to 4 restore the saved texts and re-check the matching radio button.
         if(Globals_value.flag_radio_button_log == 0) {
             Date now_setdatelog = new Date();
             SimpleDateFormat simpleDateFormat_setdatelog = new SimpleDateFormat("HH:mm",Locale.getDefault());
             String formattedDate_setdatelog = simpleDateFormat_setdatelog.format(now_setdatelog);
+            time_start.setText(formattedDate_setdatelog);
             time_end.setText(formattedDate_setdatelog);
 
             Date date_now_set_datelog = new Date();
@@ -237,7 +238,7 @@ long map(long x, long in_min, long in_max, long out_min, long out_max)
                 // State 1 means the user chose to load everything. The flag is reset before
                 // pushing 4, so one confirmation queues exactly one request. The new timestamp
                 // restarts the 40 s watchdog for the reload.
-                if(global_v.flag_ok_count_history == 1) {global_v.flag_ok_count_history = 0; date_send_req_setdatelog = new Date(); if(global_v.username != "" && global_v.password != ""){global_v.stk_mode.push(4);}global_v.f_send_post = 0;}
+                if(global_v.flag_ok_count_history == 1) {global_v.flag_ok_count_history = 0; date_send_req_setdatelog = new Date(); if(!"".equals(global_v.username) && !"".equals(global_v.password)){global_v.stk_mode.push(4);}global_v.f_send_post = 0;}
                 // f_show_alarm limits the large-range dialog to one per request, and only click_ok
                 // resets it to 0. This class never sets state 2 itself; it only reacts to it.
                 if(global_v.flag_ok_count_history == 2 && f_show_alarm == 0) {f_show_alarm = 1; try {
@@ -297,6 +298,7 @@ long map(long x, long in_min, long in_max, long out_min, long out_max)
                     global_v.item_number_page = 0;
                     date_send_req_setdatelog = null;
                     global_v.flag_ok_count_history = 0;
+                    try {dialog_ser.dismiss();} catch (Exception e) { e.printStackTrace();}
                     Intent intent_go_to_history  = new Intent(SetDateLogActivity.this, HistoryActivity.class);
                     startActivity(intent_go_to_history);
                     finish();
@@ -800,7 +802,7 @@ Log.d("sample_tracker_v","app signed release");
                             global_v.f_send_post = 0;
                             Globals_value.err_number = 0;
                             date_send_req_setdatelog = new Date();
-                            if(global_v.username != "" && global_v.password != ""){global_v.stk_mode.push(4);}
+                            if(!"".equals(global_v.username) && !"".equals(global_v.password)){global_v.stk_mode.push(4);}
                             dialog_ser = new ProgressDialog(SetDateLogActivity.this);
                             dialog_ser.setMessage("Loading...");
                             dialog_ser.setTitle("در حال ارتباط با سرور");
@@ -1037,4 +1039,12 @@ Log.d("sample_tracker_v","app signed release");
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h.removeCallbacks(r);
+        h_show_err.removeCallbacks(r_show_err);
+        h_wahtch_dog.removeCallbacks(r_wahtch_dog);
+    }
 }

@@ -149,6 +149,7 @@ public class SettingActivity extends AppCompatActivity {
             register_date = res.getString(10);
             paid_money = res.getString(11);
         }
+        res.close();
 
         screenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -251,6 +252,7 @@ public class SettingActivity extends AppCompatActivity {
             my_db_map.deleteData();
             my_db_map.deleteData();
         }
+        cursor.close();
 
         // In-memory login state is reset after the tables, before login is started.
         global_v.username = "";

@@ -150,6 +150,7 @@ public class Update_A_F_Activity extends AppCompatActivity {
 
             bat = con_show4.getString(11);
         }
+        con_show4.close();
 
         // The global config row is required: columns 3 and 5 hold the latest app and firmware
         // versions. Without that row the screen returns to the map.
@@ -177,6 +178,7 @@ public class Update_A_F_Activity extends AppCompatActivity {
                 // stays null when the log is empty.
                 fw_ver =  con_show3.getString(20);
             }
+            con_show3.close();
 
             String app_version = null;
             try {
@@ -220,6 +222,7 @@ public class Update_A_F_Activity extends AppCompatActivity {
             startActivity(new Intent(Update_A_F_Activity.this,MarkerDemoActivity.class));
             finish();
         }
+        con_show4.close();
     }
 
     /**
@@ -280,7 +283,7 @@ public class Update_A_F_Activity extends AppCompatActivity {
         // are set. The mode-7 packet carries every *_set value, so they start from the current config.
         Globals_value.copy_config_to_set();
         Globals_value.fw_most_update_set = 1;
-        if(Globals_value.username !="" && Globals_value.password != "")
+        if(!"".equals(Globals_value.username) && !"".equals(Globals_value.password))
         {
             Globals_value.stk_mode.push(7);
         }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -25,7 +26,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +62,7 @@ public abstract class AppTest {
             for (Map.Entry<Field, Object> e : initial.entrySet()) e.getKey().set(null, e.getValue());
         }
         Globals_value.stk_mode.clear();
+        open.clear();
         // The host, not the app: Robolectric would keep every log line of the login worker's loop in memory,
         // and it decodes no media unless told what the engine-start sound is.
         ShadowLog.setCaptureLogsEnabled(false);
@@ -94,7 +99,11 @@ public abstract class AppTest {
         }
     }
 
-    /** Starts the activity that the app asked for last, as the system would; null when there is none. */
+    /** The activities that next() started and the system has not destroyed yet. */
+    private static final List<ActivityController<?>> open = new ArrayList<>();
+
+    /** Starts the activity that the app asked for last, as the system would, and destroys those that finished;
+     *  null when there is none. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next() throws Exception {
         Intent i = null, later;
@@ -102,7 +111,16 @@ public abstract class AppTest {
             if (later.getComponent() != null) i = later;
         if (i == null) return null;
         Class<T> c = (Class<T>) Class.forName(i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(c, i).setup();
+        for (Iterator<ActivityController<?>> it = open.iterator(); it.hasNext(); ) {
+            ActivityController<?> o = it.next();
+            if (o.get().isFinishing()) {
+                o.pause().stop().destroy();
+                it.remove();
+            }
+        }
+        open.add(started);
+        return started.get();
     }
 
     /** Waits for the app to start an activity of that class, and starts it. */

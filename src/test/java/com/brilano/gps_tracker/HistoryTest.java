@@ -1,6 +1,7 @@
 package com.brilano.gps_tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +104,8 @@ public class HistoryTest extends AppTest {
     @Test
     public void chooseRange() throws Exception {
         SetDateLogActivity s = range();
+        click(s, R.id.btn_ok);
+        assertTrue(waitFor(() -> server.requests.contains("loc_h.php")));
         choose(s, 15, 800, 802);
         assertEquals("1402/08/15 08:00 1402/08/15 08:02", fields(s));
         long now;
@@ -246,8 +249,11 @@ public class HistoryTest extends AppTest {
     public void back() throws Exception {
         SetDateLogActivity s = range();
         load(s, 15, 800, 802);
-        click(waitForNext(HistoryActivity.class), R.id.imageButton_back);
+        HistoryActivity left = waitForNext(HistoryActivity.class);
+        assertFalse(s.h.hasCallbacks(s.r));
+        click(left, R.id.imageButton_back);
         s = next();
+        assertFalse(left.h_show_err.hasCallbacks(left.r_show_err));
         assertEquals("1402/08/15 08:00 1402/08/15 08:02", fields(s));
         assertTrue(((RadioButton) s.findViewById(R.id.rb_selectdate)).isChecked());
         click(s, R.id.btn_ok);

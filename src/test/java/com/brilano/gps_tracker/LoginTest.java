@@ -19,8 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
+
+import trackerstub.TrackerServer;
 
 
 public class LoginTest extends AppTest {
@@ -88,6 +91,32 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void requestsWaitForTheOneInFlightAndOneWorkerServesThem() throws Exception {
+        server.stop();
+        server = new TrackerServer(Paths.get("stubs/server/data.txt")) {
+            @Override
+            protected String accountStatus(Account a) {
+                try {
+                    Thread.sleep(1500); // a slow reply to the login's profile request
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                return super.accountStatus(a);
+            }
+        }.start();
+        LoginActivity a = start();
+        Thread worker = Globals_value.thread_test;
+        login(a, "user1", "pass1111");
+        assertTrue(waitFor(() -> server.requests.contains("info.php")));
+        Globals_value.stk_mode.push(8); // asked for, as the map does, while the profile reply is still coming
+        waitFor(() -> server.requests.size() >= 2);
+        assertEquals(List.of("info.php", "global_config.php"), List.copyOf(server.requests).subList(0, 2));
+
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertTrue(waitFor(() -> !worker.isAlive()));
+    }
+
+    @Test
     public void withoutNetworkLoginShowsAlertAndSendsNothing() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -103,8 +132,9 @@ public class LoginTest extends AppTest {
         login(start(), "user1", "pass1111");
         waitForNext(ValidationDataUserActivity.class);
         restart();
-        start();
+        LoginActivity l = start();
         waitForNext(MarkerDemoActivity.class);
+        assertFalse(l.h_show_err.hasCallbacks(l.r_show_err));
         idle(5000);
         long n = count("loc.php");
         for (int i = 0; i < 40 && count("loc.php") < n + 2; i++) idle(1000);

@@ -1,6 +1,7 @@
 package com.brilano.gps_tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,13 @@ public class MapTest extends AppTest {
         assertEquals(35.71, car.getPosition().getLatitude(), 1e-4);
         assertEquals(51.41, car.getPosition().getLongitude(), 1e-4);
         assertEquals("date:1402/08/15,time:08:03:00", car.getTitle());
+        server.add("rec|" + IMEI + "|14020815080400|35710000|51600000|30|1215,17500,3,40,124,1,10,10,21,36,0,50000,3780,12,44,95,35,25,0,0");
+        tap(m, "Refresh");
+        assertTrue(waitFor(() -> Globals_value.y_location == 51.6f));
+        tap(m, "Refresh");
+        idle(1100);
+        assertEquals(R.drawable.right, shadowOf(car.getIcon()).getCreatedFromResId());
+        assertEquals(1, v.getOverlays().stream().filter(o -> o == car).count());
 
         v.getController().setZoom(12.0);
         idle(2100);
@@ -120,7 +128,9 @@ public class MapTest extends AppTest {
         click(m, R.id.imgbtn_setting);
         assertEquals(RemotecontrolActivity.class.getName(), started().getComponent().getClassName());
 
+        Thread config = Globals_value.thread_get_config;
         MarkerDemoActivity again = Robolectric.buildActivity(MarkerDemoActivity.class).setup().get();
+        assertTrue(waitFor(() -> !config.isAlive()));
         assertEquals(12.0, Globals_value.zoom_value, 1e-9);
         assertEquals(1, Globals_value.mode_layer_map);
         assertEquals(R.drawable.ic_satellite, icon(again, R.id.btn_map_layers));
@@ -183,14 +193,21 @@ public class MapTest extends AppTest {
                 "21", "50000", "25", "36", "124", "40", "44", "12", "3720", "3", "gps up * 35"};
         for (int i = 0; i < ids.length; i++) assertEquals(want[i], text(c, ids[i]));
 
+        Thread config = Globals_value.thread_get_config;
         click(c, R.id.btn_last_loc_complete);
         LastLocComplete l = next();
+        assertTrue(waitFor(() -> !config.isAlive()));
+        MapView v = l.findViewById(R.id.mapview);
+        v.getController().setZoom(12.0);
+        idle(12000);
+        assertEquals(12.0, v.getZoomLevelDouble(), 1e-9);
         assertEquals(35.7025, car(l).getPosition().getLatitude(), 1e-4);
         assertEquals(51.4025, car(l).getPosition().getLongitude(), 1e-4);
         tap(l, "Log");
         assertEquals(CompleteLogActivity.class.getName(), started().getComponent().getClassName());
         click(l, R.id.imageButton3);
-        assertEquals(MarkerDemoActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(MarkerDemoActivity.class, next().getClass());
+        assertFalse(l.h_new_req.hasCallbacks(l.r_new_req));
     }
 
     @Test
@@ -227,6 +244,16 @@ public class MapTest extends AppTest {
 
     @Test
     public void settings() throws Exception {
-        assertEquals(SettingActivity.class, menu(map(), R.id.settings).getClass());
+        MarkerDemoActivity m = map();
+        assertEquals(SettingActivity.class, menu(m, R.id.settings).getClass());
+        assertFalse(m.h_new_req.hasCallbacks(m.r_new_req));
+    }
+
+    @Test
+    public void deviceStatusShowsTheLocalDayAfterUtcMidnight() throws Exception {
+        server.add("rec|" + IMEI + "|14020816013000|35710000|51410000|30|1215,17500,3,40,124,1,10,10,21,36,0,50000,3780,12,44,95,35,25,0,0");
+        CompleteLogActivity c = menu(map(), R.id.complete_log);
+        assertEquals("1402/08/16", text(c, R.id.text_server_date));
+        assertEquals("01:30:00", text(c, R.id.text_server_time));
     }
 }

@@ -110,7 +110,7 @@ public class RegisterTest extends AppTest {
         set(r, R.id.editText_imei, "358899051234567");
         click(r, R.id.btn_register);
         String m = alert();
-        assertTrue(m, m.startsWith("پیغام سیستم : این نام کاربری و IMEI قبلا یا ایمیل ali***example.comثبت نام شده است"));
+        assertTrue(m, m.startsWith("پیغام سیستم : این نام کاربری و IMEI قبلا یا ایمیل ali***@example.comثبت نام شده است"));
         assertEquals(BLACK, colour(r, R.id.editText_imei));
     }
 
@@ -128,7 +128,11 @@ public class RegisterTest extends AppTest {
         assertEquals("کاربری با این درس ایمیل ثبت نشده است ", alert());
         assertEquals(1, server.mailsSent.size());
         ok();
+        set(p, R.id.edittxt_email, "ali@example.com");
+        p.findViewById(R.id.btn_send_email).performClick(); // and left before the reply comes
         click(p, R.id.btn_back_msg);
         assertEquals(LoginActivity.class, next().getClass());
+        idle(1000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }

@@ -138,6 +138,7 @@ public class RemoteSettingsTest extends AppTest {
 
         r.onBackPressed();
         assertEquals(MarkerDemoActivity.class, next().getClass());
+        assertFalse(r.h_con_show.hasCallbacks(r.r_con_show));
     }
 
     @Test
@@ -156,6 +157,7 @@ public class RemoteSettingsTest extends AppTest {
         assertTrue(keepsScreenOn(e));
         e.onBackPressed();
         s = next();
+        assertFalse(e.h_show_err.hasCallbacks(e.r_show_err));
         assertTrue(keepsScreenOn(s));
 
         click(s, R.id.button4);
