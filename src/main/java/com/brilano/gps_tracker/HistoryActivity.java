@@ -333,7 +333,7 @@ public class HistoryActivity extends AppCompatActivity {
                     update_marker_histori((float) arry_latln_history[index_arr_from_seekbar].getLatitude(), (float) arry_latln_history[index_arr_from_seekbar].getLongitude(), (float) arry_latln_history[index_arr_from_seekbar - 1].getLatitude(), (float) arry_latln_history[index_arr_from_seekbar - 1].getLongitude());
                 } else if (index_arr_from_seekbar == arry_latln_history.length) {
                     counter = arry_latln_history.length - 1;
-                    update_marker_histori((float) arry_latln_history[arry_latln_history.length - 1].getLatitude(), (float) arry_latln_history[arry_latln_history.length - 1].getLongitude(), (float) arry_latln_history[arry_latln_history.length - 2].getLatitude(), (float) arry_latln_history[arry_latln_history.length - 2].getLongitude());
+                    update_marker_histori((float) arry_latln_history[arry_latln_history.length - 1].getLatitude(), (float) arry_latln_history[arry_latln_history.length - 1].getLongitude(), (float) arry_latln_history[Math.max(arry_latln_history.length - 2, 0)].getLatitude(), (float) arry_latln_history[Math.max(arry_latln_history.length - 2, 0)].getLongitude());
                 }
             }
 
@@ -762,7 +762,7 @@ public class HistoryActivity extends AppCompatActivity {
                 update_marker_histori((float) arry_latln_history[index_arr_from_seekbar].getLatitude(), (float) arry_latln_history[index_arr_from_seekbar].getLongitude(), (float) arry_latln_history[index_arr_from_seekbar - 1].getLatitude(), (float) arry_latln_history[index_arr_from_seekbar - 1].getLongitude());
             } else if (index_arr_from_seekbar == arry_latln_history.length) {
                 counter = arry_latln_history.length - 1;
-                update_marker_histori((float) arry_latln_history[arry_latln_history.length - 1].getLatitude(), (float) arry_latln_history[arry_latln_history.length - 1].getLongitude(), (float) arry_latln_history[arry_latln_history.length - 2].getLatitude(), (float) arry_latln_history[arry_latln_history.length - 2].getLongitude());
+                update_marker_histori((float) arry_latln_history[arry_latln_history.length - 1].getLatitude(), (float) arry_latln_history[arry_latln_history.length - 1].getLongitude(), (float) arry_latln_history[Math.max(arry_latln_history.length - 2, 0)].getLatitude(), (float) arry_latln_history[Math.max(arry_latln_history.length - 2, 0)].getLongitude());
             }
 
             flag_icon_imhbtn = 1;

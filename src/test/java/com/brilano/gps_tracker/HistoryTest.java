@@ -246,6 +246,15 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
+    public void oneRecordTrackPlays() throws Exception {
+        load(range(), 15, 800, 800);
+        HistoryActivity h = waitForNext(HistoryActivity.class);
+        idle(500);
+        click(h, R.id.imgbtn_start_stop);
+        assertEquals("play_stop", icon(h, R.id.imgbtn_start_stop));
+    }
+
+    @Test
     public void back() throws Exception {
         SetDateLogActivity s = range();
         load(s, 15, 800, 802);
