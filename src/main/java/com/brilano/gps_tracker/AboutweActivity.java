@@ -86,7 +86,7 @@ public class AboutweActivity extends AppCompatActivity {
         }else{
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearLayoutExample);
+        LinearLayout linearLayout = findViewById(R.id.linearLayoutExample);
 
 
         // clicking the layout shows a "try again" message.
@@ -108,9 +108,9 @@ public class AboutweActivity extends AppCompatActivity {
         res_global_con.close();
 
 
-        versionCodetx=(TextView)findViewById(R.id.text_versionCode);
-        versionNametx=(TextView)findViewById(R.id.text_versionName);
-        text_about=(TextView)findViewById(R.id.textView);
+        versionCodetx=findViewById(R.id.text_versionCode);
+        versionNametx=findViewById(R.id.text_versionName);
+        text_about=findViewById(R.id.textView);
         // These start empty so that if the package lookup fails, both version views show blank
         // text instead of null.
         String versionName = "";

@@ -114,8 +114,8 @@ public class ChargeBuyActivity extends AppCompatActivity {
         }
 
 
-        btn1 = (Button)findViewById(R.id.B1);
-        number = (TextView)findViewById(R.id.text_phon_number);
+        btn1 = findViewById(R.id.B1);
+        number = findViewById(R.id.text_phon_number);
         // The buttons read the number back from this view at click time, so whatever is displayed
         // is what gets dialed.
         number.setText(simcard_number);
@@ -142,7 +142,7 @@ public class ChargeBuyActivity extends AppCompatActivity {
             }
         });
 
-        btn2 = (Button)findViewById(R.id.B2);
+        btn2 = findViewById(R.id.B2);
         btn2.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -163,7 +163,7 @@ public class ChargeBuyActivity extends AppCompatActivity {
 
             }
         });
-        btn5 = (Button)findViewById(R.id.B5);
+        btn5 = findViewById(R.id.B5);
         btn5.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -182,7 +182,7 @@ public class ChargeBuyActivity extends AppCompatActivity {
 
             }
         });
-        btn10 = (Button)findViewById(R.id.B10);
+        btn10 = findViewById(R.id.B10);
         btn10.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -134,27 +134,27 @@ public class CompleteLogActivity extends AppCompatActivity {
         }
 
 
-        text_server_date=(TextView)findViewById(R.id.text_server_date);
-        text_server_time=(TextView)findViewById(R.id.text_server_time);
-        text_gps_time=(TextView)findViewById(R.id.text_gps_time);
-        text_gps_anten=(TextView)findViewById(R.id.text_anten_gps);
-        text_count_mahvare=(TextView)findViewById(R.id.text_count_mahvare);
-        text_height=(TextView)findViewById(R.id.text_height);
-        text_hdop=(TextView)findViewById(R.id.text_HDOP);
-        text_heading=(TextView)findViewById(R.id.text_heading);
-        text_gro=(TextView)findViewById(R.id.text_gro);
-        text_distanc=(TextView)findViewById(R.id.text_distance);
-        text_gsm_anten=(TextView)findViewById(R.id.text_anten_gsm);
-        text_balanc=(TextView)findViewById(R.id.text_balanc);
-        text_temp_car=(TextView)findViewById(R.id.text_car_temp);
-        text_temp=(TextView)findViewById(R.id.text_temp);
-        text_bat_car=(TextView)findViewById(R.id.text_car_bat);
-        text_bat_track=(TextView)findViewById(R.id.text_tracker_bat);
-        text_app_ver=(TextView)findViewById(R.id.text_ver_app);
-        text_fw_ver=(TextView)findViewById(R.id.text_ver_fw);
-        text_on_time=(TextView)findViewById(R.id.text_on_time);
-        text_input_output=(TextView)findViewById(R.id.text_input_output);
-        text_angle=(TextView)findViewById(R.id.text_angle);
+        text_server_date=findViewById(R.id.text_server_date);
+        text_server_time=findViewById(R.id.text_server_time);
+        text_gps_time=findViewById(R.id.text_gps_time);
+        text_gps_anten=findViewById(R.id.text_anten_gps);
+        text_count_mahvare=findViewById(R.id.text_count_mahvare);
+        text_height=findViewById(R.id.text_height);
+        text_hdop=findViewById(R.id.text_HDOP);
+        text_heading=findViewById(R.id.text_heading);
+        text_gro=findViewById(R.id.text_gro);
+        text_distanc=findViewById(R.id.text_distance);
+        text_gsm_anten=findViewById(R.id.text_anten_gsm);
+        text_balanc=findViewById(R.id.text_balanc);
+        text_temp_car=findViewById(R.id.text_car_temp);
+        text_temp=findViewById(R.id.text_temp);
+        text_bat_car=findViewById(R.id.text_car_bat);
+        text_bat_track=findViewById(R.id.text_tracker_bat);
+        text_app_ver=findViewById(R.id.text_ver_app);
+        text_fw_ver=findViewById(R.id.text_ver_fw);
+        text_on_time=findViewById(R.id.text_on_time);
+        text_input_output=findViewById(R.id.text_input_output);
+        text_angle=findViewById(R.id.text_angle);
 
 
 

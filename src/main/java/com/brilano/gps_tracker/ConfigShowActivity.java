@@ -110,16 +110,16 @@ public class ConfigShowActivity extends AppCompatActivity {
 
             // The views are looked up only when a row exists, so the text_ fields stay null on an
             // empty table.
-            text_new_setting=(TextView)findViewById(R.id.text_new_setting);
-            text_lock_status=(TextView)findViewById(R.id.text_lock_status);
-            text_engine_status=(TextView)findViewById(R.id.text_engine_status);
-            text_back_door_status=(TextView)findViewById(R.id.text_back_door_status);
-            text_gps_sampling_time=(TextView)findViewById(R.id.text_gps_sampling_time);
-            text_gps_fast_send_time=(TextView)findViewById(R.id.text_gps_fast_send_time);
-            text_gyro_shake=(TextView)findViewById(R.id.text_gyro_shake);
-            text_gyro_accident=(TextView)findViewById(R.id.text_gyro_accident);
-            text_fw_most_update=(TextView)findViewById(R.id.text_fw_most_update);
-            buzzer_status=(TextView)findViewById(R.id.buzzer_status);
+            text_new_setting=findViewById(R.id.text_new_setting);
+            text_lock_status=findViewById(R.id.text_lock_status);
+            text_engine_status=findViewById(R.id.text_engine_status);
+            text_back_door_status=findViewById(R.id.text_back_door_status);
+            text_gps_sampling_time=findViewById(R.id.text_gps_sampling_time);
+            text_gps_fast_send_time=findViewById(R.id.text_gps_fast_send_time);
+            text_gyro_shake=findViewById(R.id.text_gyro_shake);
+            text_gyro_accident=findViewById(R.id.text_gyro_accident);
+            text_fw_most_update=findViewById(R.id.text_fw_most_update);
+            buzzer_status=findViewById(R.id.buzzer_status);
 
 
             text_new_setting.setText(new_setting);

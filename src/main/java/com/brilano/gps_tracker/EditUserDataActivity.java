@@ -190,7 +190,7 @@ public class EditUserDataActivity extends Activity{
         });
 
         // ******************************************** tabhost ******************************************
-        tabHost=(TabHost)findViewById(R.id.teb_edit);
+        tabHost=findViewById(R.id.teb_edit);
         tabHost.setup();
         TabHost.TabSpec spec;
         //************************************* tab 1*****************************************************
@@ -224,17 +224,17 @@ public class EditUserDataActivity extends Activity{
         // **************** get data fron profile database ****************
 
 
-        e_name=(EditText)findViewById(R.id.edit_name);
+        e_name=findViewById(R.id.edit_name);
         e_name.setText(name);
-        e_family=(EditText)findViewById(R.id.edit_family);
+        e_family=findViewById(R.id.edit_family);
         e_family.setText(family);
-        e_email=(EditText)findViewById(R.id.edit_email);
+        e_email=findViewById(R.id.edit_email);
         e_email.setText(email);
-        e_carname=(EditText)findViewById(R.id.edit_carname);
+        e_carname=findViewById(R.id.edit_carname);
         e_carname.setText(car_name);
-        e_supervisornumber=(EditText)findViewById(R.id.edit_phon);
+        e_supervisornumber=findViewById(R.id.edit_phon);
         e_supervisornumber.setText(Supervisor_number);
-        e_simcardnamber=(EditText)findViewById(R.id.edit_simcard_device);
+        e_simcardnamber=findViewById(R.id.edit_simcard_device);
         e_simcardnamber.setText(simcard_number);
 
 
@@ -257,9 +257,9 @@ public class EditUserDataActivity extends Activity{
 
         // ******************* tab 2 write code ***********************
 
-        e_password=(EditText)findViewById(R.id.edit_pass);
-        e_new_password=(EditText)findViewById(R.id.edit_newpass);
-        e_rep_new_password=(EditText)findViewById(R.id.edit_rep_newpass);
+        e_password=findViewById(R.id.edit_pass);
+        e_new_password=findViewById(R.id.edit_newpass);
+        e_rep_new_password=findViewById(R.id.edit_rep_newpass);
 
 
         //*************************** handeler for show error **************************************

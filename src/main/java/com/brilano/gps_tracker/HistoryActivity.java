@@ -246,7 +246,7 @@ public class HistoryActivity extends AppCompatActivity {
         setContentView(R.layout.history_demo);
         // 1 means the chart is hidden and the speedometer is shown; show_hide_chart flips it.
         flag_chart = 1;
-        mchart = (LineChart) findViewById(R.id.speed_chart);
+        mchart = findViewById(R.id.speed_chart);
         mchart.setVisibility(View.GONE);
         global_v1 = new Globals_value();
         if (Globals_value.flag_lock_screen == 0) {
@@ -257,7 +257,7 @@ public class HistoryActivity extends AppCompatActivity {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         }
-        btn_tayp_layer = (ImageButton) findViewById(R.id.btn_map_layers);
+        btn_tayp_layer = findViewById(R.id.btn_map_layers);
         btn_tayp_layer.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
@@ -292,9 +292,9 @@ public class HistoryActivity extends AppCompatActivity {
 
             }
         });
-        icon_chart = (ImageButton) findViewById(R.id.imgbtn_icon_chart);
-        imageView_h = (ImageView) findViewById(R.id.image_rotate);
-        imageview_screen_speed = (ImageView) findViewById(R.id.image_screen);
+        icon_chart = findViewById(R.id.imgbtn_icon_chart);
+        imageView_h = findViewById(R.id.image_rotate);
+        imageview_screen_speed = findViewById(R.id.image_screen);
 
         // map(0, ...) is 0, so the hand starts unrotated.
         long_handeler_history = map(0, 0, 120, 0, 230);
@@ -311,12 +311,12 @@ public class HistoryActivity extends AppCompatActivity {
 
         text_speed = findViewById(R.id.text_speed);
         text_speed.setText("" + 1 + " X");
-        start_stop = (ImageButton) findViewById(R.id.imgbtn_start_stop);
-        following = (ImageButton) findViewById(R.id.imgbtn_following);
+        start_stop = findViewById(R.id.imgbtn_start_stop);
+        following = findViewById(R.id.imgbtn_following);
 
         speed_play_history = 200;
-        seekbar = (SeekBar) findViewById(R.id.seekBar);
-        seekbar_speed = (SeekBar) findViewById(R.id.seekBar_speed);
+        seekbar = findViewById(R.id.seekBar);
+        seekbar_speed = findViewById(R.id.seekBar_speed);
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This listener also fires when playback calls seekbar.setProgress with a changed
@@ -404,7 +404,7 @@ public class HistoryActivity extends AppCompatActivity {
         // Polls every 100 ms until gotomarkerdemo removes it. It builds the history once
         // addMarkersToMap has set flag_history.
         handler.postDelayed(runnable, 100);
-        mapView = (MapView) findViewById(R.id.mapview);
+        mapView = findViewById(R.id.mapview);
 
         XYTileSource openTopoMapTileSource = new XYTileSource("MyTiles", 0, 18, 256, ".png", new String[]{"https://tiles.example/tile/"});
 
@@ -413,7 +413,7 @@ public class HistoryActivity extends AppCompatActivity {
         mapView.setTilesScaledToDpi(true);
         mapView.setMultiTouchControls(true);
 
-        mapController = (IMapController) mapView.getController();
+        mapController = mapView.getController();
         mapController.setZoom(15.0);
         h_show_err = new Handler();
         r_show_err = new Runnable() {

@@ -270,18 +270,18 @@ public class LastLocComplete extends AppCompatActivity {
         Globals_value.zoom_value = 14;
         Globals_value.mode_layer_map = 0;
         setContentView(R.layout.last_loc_complete);
-        img_connection = (ImageView) findViewById(R.id.img_connection);
-        imgbt_show_marker = (ImageButton) findViewById(R.id.imgbt_show_marker);
-        btn_tayp_layer = (ImageButton) findViewById(R.id.btn_map_layers);
-        progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
+        img_connection = findViewById(R.id.img_connection);
+        imgbt_show_marker = findViewById(R.id.imgbt_show_marker);
+        btn_tayp_layer = findViewById(R.id.btn_map_layers);
+        progress_bar = findViewById(R.id.progress_bar);
         // The initial maximum matches the 0-5 cycle of second_update. The request runnable later
         // replaces it with timer_request_last_loc.
         progress_bar.setMax(5);
-        imageview_screen_speed2 = (ImageView) findViewById(R.id.image_screen);
+        imageview_screen_speed2 = findViewById(R.id.image_screen);
         flag_go_to_history = 0;
 
         /////   build speed box  /////////////
-        imageView = (ImageView) findViewById(R.id.image_rotate);
+        imageView = findViewById(R.id.image_rotate);
         // map(0) is 0, so the needle starts unrotated.
         long_handeler = map(0);
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.hand);

@@ -108,8 +108,8 @@ public class LoginActivity extends AppCompatActivity {
         if(res.getCount()==0){
             flag_has_username=0;
             setContentView(R.layout.login);
-            etusername = (EditText) findViewById(R.id.editText_username);
-            etpassword = (EditText) findViewById(R.id.editText_password);
+            etusername = findViewById(R.id.editText_username);
+            etpassword = findViewById(R.id.editText_password);
             etpassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             username =null;
             password =null;
@@ -123,8 +123,8 @@ public class LoginActivity extends AppCompatActivity {
                 global_v.flag_continue_with_errpass =1;
                 if(username.length()==0 || password.length()==0 ){
                     setContentView(R.layout.login);
-                    etusername = (EditText) findViewById(R.id.editText_username);
-                    etpassword = (EditText) findViewById(R.id.editText_password);
+                    etusername = findViewById(R.id.editText_username);
+                    etpassword = findViewById(R.id.editText_password);
                     etpassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     username =null;
                     password =null;

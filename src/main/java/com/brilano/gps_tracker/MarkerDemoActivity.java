@@ -358,7 +358,7 @@ public class MarkerDemoActivity extends AppCompatActivity{
         Log.d("tracker_app_v", "app signed release");
 
         setContentView(R.layout.activity_marker_demo);
-        btn_follow=(ImageButton) findViewById(R.id.imageButton_follow);
+        btn_follow=findViewById(R.id.imageButton_follow);
         if(Globals_value.flag_icon_follow==0)
         {
             btn_follow.setImageResource(R.drawable.following);
@@ -368,20 +368,20 @@ public class MarkerDemoActivity extends AppCompatActivity{
             btn_follow.setImageResource(R.drawable.not_following);
         }
 
-        imgbt_show_marker=(ImageButton) findViewById(R.id.imgbt_show_marker);
-        imageButton_follow=(ImageButton) findViewById(R.id.imageButton_follow);
-        imgbtn_history=(ImageButton) findViewById(R.id.imgbtn_history);
-        imgbtn_remotcontrol=(ImageButton) findViewById(R.id.imgbtn_setting);
-        btn_tayp_layer=(ImageButton) findViewById(R.id.btn_map_layers);
-        imageview_screen_speed2=(ImageView) findViewById(R.id.image_screen) ;
-        imageView=(ImageView) findViewById(R.id.image_rotate) ;
-        img_connection=(ImageView) findViewById(R.id.img_connection) ;
-        progress_bar=(ProgressBar)findViewById(R.id.progress_bar) ;
+        imgbt_show_marker=findViewById(R.id.imgbt_show_marker);
+        imageButton_follow=findViewById(R.id.imageButton_follow);
+        imgbtn_history=findViewById(R.id.imgbtn_history);
+        imgbtn_remotcontrol=findViewById(R.id.imgbtn_setting);
+        btn_tayp_layer=findViewById(R.id.btn_map_layers);
+        imageview_screen_speed2=findViewById(R.id.image_screen) ;
+        imageView=findViewById(R.id.image_rotate) ;
+        img_connection=findViewById(R.id.img_connection) ;
+        progress_bar=findViewById(R.id.progress_bar) ;
         // Matches the 0..5 cycle of second_update. The request timer later replaces the maximum
         // with timer_request_last_loc.
         progress_bar.setMax(5);
         flag_go_to_history=0;
-        imageView=(ImageView) findViewById(R.id.image_rotate) ;
+        imageView=findViewById(R.id.image_rotate) ;
         long_handeler = 0;
         // map(0, ...) is 0, so the needle starts unrotated.
         long_handeler=map(long_handeler, 0, 120, 0, 230);

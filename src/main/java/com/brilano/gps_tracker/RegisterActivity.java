@@ -80,30 +80,30 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.register);
 
-        e_name =(EditText)findViewById(R.id.editText_name);
-        e_family =(EditText)findViewById(R.id.editText_family);
-        e_username =(EditText)findViewById(R.id.editText_user_name);
-        e_pass =(EditText)findViewById(R.id.editText_my_pass);
-        e_rep_pass =(EditText)findViewById(R.id.editText_my_pass2);
-        e_email =(EditText)findViewById(R.id.editText_email);
-        e_Imei =(EditText)findViewById(R.id.editText_imei);
-        e_model =(EditText)findViewById(R.id.editText_model);
-        e_carname =(EditText)findViewById(R.id.editText_carname);
-        e_Supervisor_number =(EditText)findViewById(R.id.editText_superviser_number);
-        e_simcard_number =(EditText)findViewById(R.id.editText_simcard_number);
+        e_name =findViewById(R.id.editText_name);
+        e_family =findViewById(R.id.editText_family);
+        e_username =findViewById(R.id.editText_user_name);
+        e_pass =findViewById(R.id.editText_my_pass);
+        e_rep_pass =findViewById(R.id.editText_my_pass2);
+        e_email =findViewById(R.id.editText_email);
+        e_Imei =findViewById(R.id.editText_imei);
+        e_model =findViewById(R.id.editText_model);
+        e_carname =findViewById(R.id.editText_carname);
+        e_Supervisor_number =findViewById(R.id.editText_superviser_number);
+        e_simcard_number =findViewById(R.id.editText_simcard_number);
 
 
-        t_name =(TextView)findViewById(R.id.textView_name);
-        t_family =(TextView)findViewById(R.id.textView_family);
-        t_username =(TextView)findViewById(R.id.textView_user_name);
-        t_pass =(TextView)findViewById(R.id.textView_my_pass);
-        t_rep_pass =(TextView)findViewById(R.id.textView_my_pass2);
-        t_email =(TextView)findViewById(R.id.textView_email);
-        t_Imei =(TextView)findViewById(R.id.textView_imei);
-        t_model =(TextView)findViewById(R.id.textView_model);
-        t_carname =(TextView)findViewById(R.id.textView_carname);
-        t_Supervisor_number =(TextView)findViewById(R.id.textView_supervisore_number);
-        t_simcard_number =(TextView)findViewById(R.id.textView_simcard_number);
+        t_name =findViewById(R.id.textView_name);
+        t_family =findViewById(R.id.textView_family);
+        t_username =findViewById(R.id.textView_user_name);
+        t_pass =findViewById(R.id.textView_my_pass);
+        t_rep_pass =findViewById(R.id.textView_my_pass2);
+        t_email =findViewById(R.id.textView_email);
+        t_Imei =findViewById(R.id.textView_imei);
+        t_model =findViewById(R.id.textView_model);
+        t_carname =findViewById(R.id.textView_carname);
+        t_Supervisor_number =findViewById(R.id.textView_supervisore_number);
+        t_simcard_number =findViewById(R.id.textView_simcard_number);
 
 
         t_name.setTextColor(0xFF000000);

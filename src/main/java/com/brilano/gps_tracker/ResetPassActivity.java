@@ -41,7 +41,7 @@ public class ResetPassActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reset_pass);
-        text_email=(EditText) findViewById(R.id.edittxt_email);
+        text_email=findViewById(R.id.edittxt_email);
         global_v = new Globals_value();
         // Applies the keep-screen-on choice: 0 clears the window flag, any other value sets it.
         if (global_v.flag_lock_screen == 0) {

@@ -166,21 +166,21 @@ long map(long x, long in_min, long in_max, long out_min, long out_max)
         Globals_value.item_number_page = 3;
         Globals_value.err_number = 0;
 
-        radio_today = (RadioButton)findViewById(R.id.rb_today);
-        radio_yesterday = (RadioButton)findViewById(R.id.rb_yesterday);
-        raido_one_h_ago = (RadioButton)findViewById(R.id.rb_1hrago);
-        radio_set_date = (RadioButton)findViewById(R.id.rb_selectdate);
-        btn_ok = (Button) findViewById(R.id.btn_ok);
-        btn_back = (Button) findViewById(R.id.btn_cancel);
+        radio_today = findViewById(R.id.rb_today);
+        radio_yesterday = findViewById(R.id.rb_yesterday);
+        raido_one_h_ago = findViewById(R.id.rb_1hrago);
+        radio_set_date = findViewById(R.id.rb_selectdate);
+        btn_ok = findViewById(R.id.btn_ok);
+        btn_back = findViewById(R.id.btn_cancel);
 
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
+        progressBar=findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
         progressBar.setMax(100);
 
-        date_start = (TextView)findViewById(R.id.textview_date_start);
-        time_start = (TextView)findViewById(R.id.textview_time_start);
-        date_end = (TextView)findViewById(R.id.textview_date_end);
-        time_end = (TextView)findViewById(R.id.textview_time_end);
+        date_start = findViewById(R.id.textview_date_start);
+        time_start = findViewById(R.id.textview_time_start);
+        date_end = findViewById(R.id.textview_date_end);
+        time_end = findViewById(R.id.textview_time_end);
 
         Intent get_dataa = getIntent();
         username = get_dataa.getStringExtra("username");

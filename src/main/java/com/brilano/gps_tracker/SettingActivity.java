@@ -108,7 +108,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting);
-        screenSwitch = (Switch) findViewById(R.id.switch1);
+        screenSwitch = findViewById(R.id.switch1);
         my_db_screen_lock=new myDatabaseHelperScreenLock(this);
         mydb = new myDatabaseHelper(this);
         global_v = new Globals_value();
@@ -177,27 +177,27 @@ public class SettingActivity extends AppCompatActivity {
 
         });
 
-        TextView txt_name = (TextView) findViewById(R.id.text_name);
+        TextView txt_name = findViewById(R.id.text_name);
         txt_name.setText(name);
-        TextView txt_family = (TextView) findViewById(R.id.text_family);
+        TextView txt_family = findViewById(R.id.text_family);
         txt_family.setText(family);
-        TextView txt_uname = (TextView) findViewById(R.id.text_username);
+        TextView txt_uname = findViewById(R.id.text_username);
         txt_uname.setText(username);
-        TextView txt_email = (TextView) findViewById(R.id.text_email);
+        TextView txt_email = findViewById(R.id.text_email);
         txt_email.setText(email);
-        TextView txt_iemi = (TextView) findViewById(R.id.text_seryal);
+        TextView txt_iemi = findViewById(R.id.text_seryal);
         txt_iemi.setText(iemi_serial);
-        TextView txt_model = (TextView) findViewById(R.id.text_model);
+        TextView txt_model = findViewById(R.id.text_model);
         txt_model.setText(model);
-        TextView txt_car = (TextView) findViewById(R.id.text_car);
+        TextView txt_car = findViewById(R.id.text_car);
         txt_car.setText(car_name);
-        TextView txt_phon = (TextView) findViewById(R.id.text_phon);
+        TextView txt_phon = findViewById(R.id.text_phon);
         txt_phon.setText(Supervisor_number);
-        TextView txt_simPhone = (TextView) findViewById(R.id.text_phonnumber_device);
+        TextView txt_simPhone = findViewById(R.id.text_phonnumber_device);
         txt_simPhone.setText(simcard_number);
-        TextView txt_regdate = (TextView) findViewById(R.id.text_register_date);
+        TextView txt_regdate = findViewById(R.id.text_register_date);
         txt_regdate.setText(register_date);
-        TextView txt_money = (TextView) findViewById(R.id.text_account_money);
+        TextView txt_money = findViewById(R.id.text_account_money);
         txt_money.setText(paid_money);
     }
 

@@ -23,8 +23,8 @@ public class ShowMsgServerActivity extends AppCompatActivity {
         setContentView(R.layout.show_msg);
         global_v = new Globals_value();
 
-        msg_text = (TextView) findViewById(R.id.text_msg);
-        btn_back = (Button) findViewById(R.id.button2);
+        msg_text = findViewById(R.id.text_msg);
+        btn_back = findViewById(R.id.button2);
 
         // Values 1 and 2 pick different message texts. Both back paths below also treat value 1
         // specially.

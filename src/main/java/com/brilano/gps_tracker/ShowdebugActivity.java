@@ -20,9 +20,9 @@ public class ShowdebugActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         global_v = new Globals_value();
         setContentView(R.layout.show_debag);
-        show_msg = (TextView) findViewById(R.id.text_msg) ;
+        show_msg = findViewById(R.id.text_msg) ;
         show_msg.setText(Globals_value.str_debug);
-        btn_close = (Button) findViewById(R.id.btn_close);
+        btn_close = findViewById(R.id.btn_close);
     }
 
     public void click_back(View view) {

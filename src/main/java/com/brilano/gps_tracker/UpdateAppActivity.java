@@ -50,14 +50,14 @@ public class UpdateAppActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
             setContentView(R.layout.update_app);
-            text_change_log = (TextView) findViewById(R.id.text_changelog);
+            text_change_log = findViewById(R.id.text_changelog);
         global_v = new Globals_value();
         text_change_log.setText(Globals_value.change_log_app);
 
 
         // add link download
 
-        text_link_download = (TextView) findViewById(R.id.text_link_download);
+        text_link_download = findViewById(R.id.text_link_download);
         text_link_download.setText("");
         String url2 ="http://panel.example   ";
         text_link_download.setText(url2);

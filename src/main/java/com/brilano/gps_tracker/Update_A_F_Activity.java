@@ -112,10 +112,10 @@ public class Update_A_F_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.update_a_f);
-        text_change_log = (TextView) findViewById(R.id.text_changlog);
+        text_change_log = findViewById(R.id.text_changlog);
         // add link download
 
-        text_link_download = (TextView) findViewById(R.id.text_link_download);
+        text_link_download = findViewById(R.id.text_link_download);
         text_link_download.setText("");
         String url2 ="http://panel.example  " ;
         text_link_download.setText(url2);
@@ -164,10 +164,10 @@ public class Update_A_F_Activity extends AppCompatActivity {
             isReadStoragePermissionGranted();
             isWriteStoragePermissionGranted();
 
-            text_app_ver = (TextView) findViewById(R.id.text_app_ver);
-            text_fw_wer = (TextView) findViewById(R.id.text_fw_ver) ;
-            btn_app_update = (Button) findViewById(R.id.btn_update_app);
-            btn_fw_update = (Button) findViewById(R.id.btn_update_frimware);
+            text_app_ver = findViewById(R.id.text_app_ver);
+            text_fw_wer = findViewById(R.id.text_fw_ver) ;
+            btn_app_update = findViewById(R.id.btn_update_app);
+            btn_fw_update = findViewById(R.id.btn_update_frimware);
 
             Cursor con_show3 = mydb_com.ShowallData();
             con_show3.moveToNext();
