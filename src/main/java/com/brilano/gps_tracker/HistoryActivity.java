@@ -238,8 +238,8 @@ public class HistoryActivity extends AppCompatActivity {
 
         }
         c4.close();
-        Anchor_x = 0.5f;
-        Anchor_y = 0.5f;
+        Anchor_x = Marker.ANCHOR_CENTER;
+        Anchor_y = Marker.ANCHOR_CENTER;
 
         seekbar_speed_value = 1;
         super.onCreate(savedInstanceState);
@@ -890,7 +890,7 @@ public class HistoryActivity extends AppCompatActivity {
                     marker.setTitle(time_to_show);
                     marker.setSnippet("speed : " + st_in_line[3]);
                     marker.setIcon(myDrawable);
-                    marker.setAnchor(0.5f, 0.5f);
+                    marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER);
                     mapView.getOverlays().add(marker);
 
 
@@ -922,7 +922,7 @@ public class HistoryActivity extends AppCompatActivity {
                     marker.setSnippet("speed : " + st_in_line[3]);
                     marker.setIcon(myDrawable);
 
-                    marker.setAnchor(0.5f, 0.5f);
+                    marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER);
                     mapView.getOverlays().add(marker);
 
                     // Move the camera to the marker position
@@ -939,7 +939,7 @@ public class HistoryActivity extends AppCompatActivity {
                     Marker demoMarker = new Marker(mapView);
                     demoMarker.setPosition(mySydney_demo);
                     demoMarker.setIcon(myDraw1);
-                    demoMarker.setAnchor(0.5f, 0.5f);
+                    demoMarker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER);
                     mapView.getOverlays().add(demoMarker);
 
                 }
@@ -958,7 +958,7 @@ public class HistoryActivity extends AppCompatActivity {
             // draw poly line on map in green color
             Polyline polyline = new Polyline();
             polyline.setPoints(Arrays.asList(arry_latln_history));
-            polyline.getOutlinePaint().setColor(0xFF00FF00); // Green color
+            polyline.getOutlinePaint().setColor(Color.GREEN);
             polyline.getOutlinePaint().setStrokeWidth(6);
             polyline.getOutlinePaint().setStrokeCap(Paint.Cap.ROUND);
             polyline.getOutlinePaint().setStrokeJoin(Paint.Join.ROUND);
@@ -1090,7 +1090,7 @@ public class HistoryActivity extends AppCompatActivity {
         Marker stopMarker = new Marker(mapView);
         stopMarker.setPosition(selectedPlace);
         stopMarker.setIcon(getResources().getDrawable(R.drawable.stop));
-        stopMarker.setInfoWindowAnchor(0.5f, 0.5f);
+        stopMarker.setInfoWindowAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER);
         mapView.getOverlays().add(stopMarker);
         mapView.invalidate();
     }

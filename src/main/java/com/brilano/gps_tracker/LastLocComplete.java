@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -34,7 +35,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.Dimension;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -477,7 +477,7 @@ public class LastLocComplete extends AppCompatActivity {
                     tv.setTextColor(Color.WHITE);
 
                     // Set the TextView text size in sp
-                    tv.setTextSize(Dimension.SP, 15);
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
                     // Replaces the title with a new TextView each tick, showing the label the
                     // request runnable last built.
@@ -862,7 +862,7 @@ h_new_req.postDelayed(r_new_req,500);
             }
 
             // Centers the icon on the point, whereas vehicleMarker pins its bottom tip.
-            mSydney.setAnchor(Marker.ANCHOR_CENTER, 0.5f);
+            mSydney.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER);
 
 // مهم: مارکر را اضافه کنید
 
@@ -910,7 +910,7 @@ h_new_req.postDelayed(r_new_req,500);
                             1 - interpolator.getInterpolation((float) elapsed / duration), 0
                     );
                     // مقدار ناحیه قرارگیری مارکر (روی نوک پایین مارکر)
-                    marker.setAnchor(0.5f, 1.0f + 2 * t);
+                    marker.setAnchor(Marker.ANCHOR_CENTER, 1.0f + 2 * t);
 
                     if (t > 0.0) {
                         // Post again 16ms later

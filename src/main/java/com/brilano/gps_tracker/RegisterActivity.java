@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -70,10 +71,7 @@ public class RegisterActivity extends AppCompatActivity {
         finish();
     }
 
-    /**
-     * Colours are ARGB. 0xFF000000 is opaque black (normal) and 0xFFFF0000 is opaque red (field
-     * needs fixing).
-     */
+    /** Text in black is a valid field, in red one that needs fixing. */
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -106,29 +104,29 @@ public class RegisterActivity extends AppCompatActivity {
         t_simcard_number =findViewById(R.id.textView_simcard_number);
 
 
-        t_name.setTextColor(0xFF000000);
-        t_family.setTextColor(0xFF000000);
-        t_username.setTextColor(0xFF000000);
-        t_pass.setTextColor(0xFF000000);
-        t_rep_pass.setTextColor(0xFF000000);
-        t_email.setTextColor(0xFF000000);
-        t_Imei.setTextColor(0xFF000000);
-        t_model.setTextColor(0xFF000000);
-        t_carname.setTextColor(0xFF000000);
-        t_Supervisor_number.setTextColor(0xFF000000);
-        t_simcard_number.setTextColor(0xFF000000);
+        t_name.setTextColor(Color.BLACK);
+        t_family.setTextColor(Color.BLACK);
+        t_username.setTextColor(Color.BLACK);
+        t_pass.setTextColor(Color.BLACK);
+        t_rep_pass.setTextColor(Color.BLACK);
+        t_email.setTextColor(Color.BLACK);
+        t_Imei.setTextColor(Color.BLACK);
+        t_model.setTextColor(Color.BLACK);
+        t_carname.setTextColor(Color.BLACK);
+        t_Supervisor_number.setTextColor(Color.BLACK);
+        t_simcard_number.setTextColor(Color.BLACK);
 
-        e_name.setTextColor(0xFF000000);
-        e_family.setTextColor(0xFF000000);
-        e_username.setTextColor(0xFF000000);
-        e_pass.setTextColor(0xFF000000);
-        e_rep_pass.setTextColor(0xFF000000);
-        e_email.setTextColor(0xFF000000);
-        e_Imei.setTextColor(0xFF000000);
-        e_model.setTextColor(0xFF000000);
-        e_carname.setTextColor(0xFF000000);
-        e_Supervisor_number.setTextColor(0xFF000000);
-        e_simcard_number.setTextColor(0xFF000000);
+        e_name.setTextColor(Color.BLACK);
+        e_family.setTextColor(Color.BLACK);
+        e_username.setTextColor(Color.BLACK);
+        e_pass.setTextColor(Color.BLACK);
+        e_rep_pass.setTextColor(Color.BLACK);
+        e_email.setTextColor(Color.BLACK);
+        e_Imei.setTextColor(Color.BLACK);
+        e_model.setTextColor(Color.BLACK);
+        e_carname.setTextColor(Color.BLACK);
+        e_Supervisor_number.setTextColor(Color.BLACK);
+        e_simcard_number.setTextColor(Color.BLACK);
 
         flag_err_fild=0;
 
@@ -143,29 +141,29 @@ public class RegisterActivity extends AppCompatActivity {
     {
         // Resetting to black first clears the red left over from a previous attempt.
         flag_err_fild=0;
-        e_name.setTextColor(0xFF000000);
-        e_family.setTextColor(0xFF000000);
-        e_username.setTextColor(0xFF000000);
-        e_pass.setTextColor(0xFF000000);
-        e_rep_pass.setTextColor(0xFF000000);
-        e_email.setTextColor(0xFF000000);
-        e_Imei.setTextColor(0xFF000000);
-        e_model.setTextColor(0xFF000000);
-        e_carname.setTextColor(0xFF000000);
-        e_Supervisor_number.setTextColor(0xFF000000);
-        e_simcard_number.setTextColor(0xFF000000);
+        e_name.setTextColor(Color.BLACK);
+        e_family.setTextColor(Color.BLACK);
+        e_username.setTextColor(Color.BLACK);
+        e_pass.setTextColor(Color.BLACK);
+        e_rep_pass.setTextColor(Color.BLACK);
+        e_email.setTextColor(Color.BLACK);
+        e_Imei.setTextColor(Color.BLACK);
+        e_model.setTextColor(Color.BLACK);
+        e_carname.setTextColor(Color.BLACK);
+        e_Supervisor_number.setTextColor(Color.BLACK);
+        e_simcard_number.setTextColor(Color.BLACK);
 
-        t_name.setTextColor(0xFF000000);
-        t_family.setTextColor(0xFF000000);
-        t_username.setTextColor(0xFF000000);
-        t_pass.setTextColor(0xFF000000);
-        t_rep_pass.setTextColor(0xFF000000);
-        t_email.setTextColor(0xFF000000);
-        t_Imei.setTextColor(0xFF000000);
-        t_model.setTextColor(0xFF000000);
-        t_carname.setTextColor(0xFF000000);
-        t_Supervisor_number.setTextColor(0xFF000000);
-        t_simcard_number.setTextColor(0xFF000000);
+        t_name.setTextColor(Color.BLACK);
+        t_family.setTextColor(Color.BLACK);
+        t_username.setTextColor(Color.BLACK);
+        t_pass.setTextColor(Color.BLACK);
+        t_rep_pass.setTextColor(Color.BLACK);
+        t_email.setTextColor(Color.BLACK);
+        t_Imei.setTextColor(Color.BLACK);
+        t_model.setTextColor(Color.BLACK);
+        t_carname.setTextColor(Color.BLACK);
+        t_Supervisor_number.setTextColor(Color.BLACK);
+        t_simcard_number.setTextColor(Color.BLACK);
 
         // Only lengths are checked below, so any characters pass as long as the count fits. The
         // car name is never checked.
@@ -186,36 +184,36 @@ public class RegisterActivity extends AppCompatActivity {
         // be exactly 15 and both phone numbers exactly 11.
         if(name_str.length()<3)
         {
-            e_name.setTextColor(0xFFFF0000);
-            t_name.setTextColor(0xFFFF0000);
+            e_name.setTextColor(Color.RED);
+            t_name.setTextColor(Color.RED);
             flag_err_fild=1;
         }
         if(family_str.length()<3)
         {
-            e_family.setTextColor(0xFFFF0000);
-            t_family.setTextColor(0xFFFF0000);
+            e_family.setTextColor(Color.RED);
+            t_family.setTextColor(Color.RED);
             // "Only if still 0" keeps the code of the earliest failure, e.g. a short name and a
             // short family leave 1, not 2.
             if(flag_err_fild==0)flag_err_fild=2;
         }
         if(username_str.length()<4)
         {
-            e_username.setTextColor(0xFFFF0000);
-            t_username.setTextColor(0xFFFF0000);
+            e_username.setTextColor(Color.RED);
+            t_username.setTextColor(Color.RED);
            if(flag_err_fild==0) flag_err_fild=3;
         }
         if(pass_str.length()<6)
         {
-            e_pass.setTextColor(0xFFFF0000);
-            t_pass.setTextColor(0xFFFF0000);
+            e_pass.setTextColor(Color.RED);
+            t_pass.setTextColor(Color.RED);
             if(flag_err_fild==0)flag_err_fild=4;
         }
 
 
         if(pass2_str.length()<6)
         {
-            e_rep_pass.setTextColor(0xFFFF0000);
-            t_rep_pass.setTextColor(0xFFFF0000);
+            e_rep_pass.setTextColor(Color.RED);
+            t_rep_pass.setTextColor(Color.RED);
             if(flag_err_fild==0)flag_err_fild=5;
         }
 
@@ -223,41 +221,41 @@ public class RegisterActivity extends AppCompatActivity {
         // case.
         if(pass_str.compareTo(pass2_str)!=0)
         {
-            e_pass.setTextColor(0xFFFF0000);
-            e_rep_pass.setTextColor(0xFFFF0000);
-            t_pass.setTextColor(0xFFFF0000);
-            t_rep_pass.setTextColor(0xFFFF0000);
+            e_pass.setTextColor(Color.RED);
+            e_rep_pass.setTextColor(Color.RED);
+            t_pass.setTextColor(Color.RED);
+            t_rep_pass.setTextColor(Color.RED);
             if(flag_err_fild==0)flag_err_fild=6;
         }
         if(email_str.length()<7)
         {
-            e_email.setTextColor(0xFFFF0000);
-            t_email.setTextColor(0xFFFF0000);
+            e_email.setTextColor(Color.RED);
+            t_email.setTextColor(Color.RED);
             if(flag_err_fild==0) flag_err_fild=7;
         }
         if(model_str.length()<1)
         {
-            e_model.setTextColor(0xFFFF0000);
-            t_model.setTextColor(0xFFFF0000);
+            e_model.setTextColor(Color.RED);
+            t_model.setTextColor(Color.RED);
             if(flag_err_fild==0) flag_err_fild=8;
         }
 
         if(imei_str.length()!=15)
         {
-            e_Imei.setTextColor(0xFFFF0000);
-            t_Imei.setTextColor(0xFFFF0000);
+            e_Imei.setTextColor(Color.RED);
+            t_Imei.setTextColor(Color.RED);
             if(flag_err_fild==0) flag_err_fild=9;
         }
         if(supervisor_str.length()!=11)
         {
-            e_Supervisor_number.setTextColor(0xFFFF0000);
-            t_Supervisor_number.setTextColor(0xFFFF0000);
+            e_Supervisor_number.setTextColor(Color.RED);
+            t_Supervisor_number.setTextColor(Color.RED);
             if(flag_err_fild==0) flag_err_fild=10;
         }
         if(simcard_str.length()!=11)
         {
-            e_simcard_number.setTextColor(0xFFFF0000);
-            t_simcard_number.setTextColor(0xFFFF0000);
+            e_simcard_number.setTextColor(Color.RED);
+            t_simcard_number.setTextColor(Color.RED);
             if(flag_err_fild==0) flag_err_fild=11;
         }
 
@@ -464,8 +462,8 @@ public class RegisterActivity extends AppCompatActivity {
                     bit_str = sum_bit_arry_str.substring(1, 2);
                     if (bit_str.compareTo("0") == 0)
                     {
-                        e_name.setTextColor(0xFFFF0000);
-                        t_name.setTextColor(0xFFFF0000);
+                        e_name.setTextColor(Color.RED);
+                        t_name.setTextColor(Color.RED);
                         flag_err_fild = 1;
                         res_register="پیغام سیستم: نام باید بیش از 2 حرف باشد.";
                     }
@@ -474,8 +472,8 @@ public class RegisterActivity extends AppCompatActivity {
                     bit_str = sum_bit_arry_str.substring(2, 3);
                     if (bit_str.compareTo("0") == 0)
                     {
-                        e_family.setTextColor(0xFFFF0000);
-                        t_family.setTextColor(0xFFFF0000);
+                        e_family.setTextColor(Color.RED);
+                        t_family.setTextColor(Color.RED);
 
                         if(flag_err_fild==0)
                         {
@@ -489,8 +487,8 @@ public class RegisterActivity extends AppCompatActivity {
                     bit_str = sum_bit_arry_str.substring(3, 4);
                     if (bit_str.compareTo("0") == 0)
                     {
-                        e_username.setTextColor(0xFFFF0000);
-                        t_username.setTextColor(0xFFFF0000);
+                        e_username.setTextColor(Color.RED);
+                        t_username.setTextColor(Color.RED);
 
                         if(flag_err_fild==0)
                         {
@@ -505,8 +503,8 @@ public class RegisterActivity extends AppCompatActivity {
                         // IMEI.
                         bit_str = sum_bit_arry_str.substring(4, 5);
                         if (bit_str.compareTo("0") == 0) {
-                            e_username.setTextColor(0xFFFF0000);
-                            t_username.setTextColor(0xFFFF0000);
+                            e_username.setTextColor(Color.RED);
+                            t_username.setTextColor(Color.RED);
                             if(flag_err_fild==0)
                             {
                                 flag_err_fild = 1;
@@ -517,10 +515,10 @@ public class RegisterActivity extends AppCompatActivity {
                         bit_str = sum_bit_arry_str.substring(5, 6);
 
                         if (bit_str.compareTo("0") == 0) {
-                            e_username.setTextColor(0xFFFF0000);
-                            t_username.setTextColor(0xFFFF0000);
-                            e_Imei.setTextColor(0xFFFF0000);
-                            t_Imei.setTextColor(0xFFFF0000);
+                            e_username.setTextColor(Color.RED);
+                            t_username.setTextColor(Color.RED);
+                            e_Imei.setTextColor(Color.RED);
+                            t_Imei.setTextColor(Color.RED);
                             if(flag_err_fild==0)
                             {
                                 flag_err_fild = 1;
@@ -551,10 +549,10 @@ public class RegisterActivity extends AppCompatActivity {
                     bit_str = sum_bit_arry_str.substring(7, 8);
                     if (bit_str.compareTo("0") == 0)
                     {
-                        e_pass.setTextColor(0xFFFF0000);
-                        e_rep_pass.setTextColor(0xFFFF0000);
-                        t_pass.setTextColor(0xFFFF0000);
-                        t_rep_pass.setTextColor(0xFFFF0000);
+                        e_pass.setTextColor(Color.RED);
+                        e_rep_pass.setTextColor(Color.RED);
+                        t_pass.setTextColor(Color.RED);
+                        t_rep_pass.setTextColor(Color.RED);
                         if(flag_err_fild==0)
                         {
                             flag_err_fild = 1;
@@ -566,8 +564,8 @@ public class RegisterActivity extends AppCompatActivity {
                     bit_str = sum_bit_arry_str.substring(8, 9);
                     if (bit_str.compareTo("0") == 0)
                     {
-                        e_email.setTextColor(0xFFFF0000);
-                        t_email.setTextColor(0xFFFF0000);
+                        e_email.setTextColor(Color.RED);
+                        t_email.setTextColor(Color.RED);
 
                         if(flag_err_fild==0)
                         {
@@ -583,8 +581,8 @@ public class RegisterActivity extends AppCompatActivity {
                     bit_str = sum_bit_arry_str.substring(9, 10);
                     if (bit_str.compareTo("0") == 0)
                     {
-                        e_email.setTextColor(0xFFFF0000);
-                        t_email.setTextColor(0xFFFF0000);
+                        e_email.setTextColor(Color.RED);
+                        t_email.setTextColor(Color.RED);
                         if(flag_err_fild==0)
                         {
                             flag_err_fild = 1;
@@ -594,8 +592,8 @@ public class RegisterActivity extends AppCompatActivity {
 
                     bit_str = sum_bit_arry_str.substring(10, 11);
                     if (bit_str.compareTo("0") == 0) {
-                        e_model.setTextColor(0xFFFF0000);
-                        t_model.setTextColor(0xFFFF0000);
+                        e_model.setTextColor(Color.RED);
+                        t_model.setTextColor(Color.RED);
                         if(flag_err_fild==0)
                         {
                             flag_err_fild = 1;
@@ -606,8 +604,8 @@ public class RegisterActivity extends AppCompatActivity {
                     bit_str = sum_bit_arry_str.substring(11, 12);
                     if (bit_str.compareTo("0") == 0)
                     {
-                        e_Imei.setTextColor(0xFFFF0000);
-                        t_Imei.setTextColor(0xFFFF0000);
+                        e_Imei.setTextColor(Color.RED);
+                        t_Imei.setTextColor(Color.RED);
                         if(flag_err_fild==0)
                         {
                             flag_err_fild = 1;
@@ -618,8 +616,8 @@ public class RegisterActivity extends AppCompatActivity {
                     bit_str = sum_bit_arry_str.substring(12, 13);
                     if (bit_str.compareTo("0") == 0)
                     {
-                        e_Imei.setTextColor(0xFFFF0000);
-                        t_Imei.setTextColor(0xFFFF0000);
+                        e_Imei.setTextColor(Color.RED);
+                        t_Imei.setTextColor(Color.RED);
                         if(flag_err_fild==0)
                         {
                             flag_err_fild = 1;
@@ -630,8 +628,8 @@ public class RegisterActivity extends AppCompatActivity {
                     bit_str = sum_bit_arry_str.substring(13, 14);
                     if (bit_str.compareTo("0") == 0)
                     {
-                        e_Supervisor_number.setTextColor(0xFFFF0000);
-                        t_Supervisor_number.setTextColor(0xFFFF0000);
+                        e_Supervisor_number.setTextColor(Color.RED);
+                        t_Supervisor_number.setTextColor(Color.RED);
                         if(flag_err_fild==0)
                         {
                             flag_err_fild = 1;
@@ -642,8 +640,8 @@ public class RegisterActivity extends AppCompatActivity {
                     bit_str = sum_bit_arry_str.substring(14, 15);
                     if (bit_str.compareTo("0") == 0)
                     {
-                        e_simcard_number.setTextColor(0xFFFF0000);
-                        t_simcard_number.setTextColor(0xFFFF0000);
+                        e_simcard_number.setTextColor(Color.RED);
+                        t_simcard_number.setTextColor(Color.RED);
                         if(flag_err_fild==0)
                         {
                             flag_err_fild = 1;
