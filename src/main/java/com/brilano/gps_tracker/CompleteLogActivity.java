@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -115,13 +113,6 @@ public class CompleteLogActivity extends AppCompatActivity {
 
         setContentView(R.layout.complete_table);
         nestedScrollView=findViewById(R.id.nestedScrollView);
-
-        Display display =getWindowManager().getDefaultDisplay();
-        DisplayMetrics metrics = new DisplayMetrics();
-        display.getMetrics(metrics);
-
-        int height_int=metrics.heightPixels;
-        int width_int=metrics.widthPixels;
 
         // A flag_lock_screen of 0 lets the screen turn off. Any other value keeps it on while this
         // screen is shown.

@@ -393,8 +393,7 @@ public class HistoryActivity extends AppCompatActivity {
                 GeoPoint geoPointi = new GeoPoint(x_location, y_location);
                 if (flag_history == 1) {
 
-                    String myFunctionReturn = global_v1.str_history;
-                    create_marker_history(myFunctionReturn);
+                    create_marker_history(global_v1.str_history);
 
                 }
 
@@ -652,9 +651,7 @@ public class HistoryActivity extends AppCompatActivity {
 
                 // The history string is re-split on every tick. counter indexes these records and
                 // the arrays built from them in create_marker_history, which have the same length.
-                String st = str_history_to_play;
-
-                String st_arr[] = st.split("=");
+                String st_arr[] = str_history_to_play.split("=");
                 String st_line_by_line_history[] = st_arr[1].split(";");
 
 
@@ -802,9 +799,7 @@ public class HistoryActivity extends AppCompatActivity {
         this.str_history_to_play = str_history_to_play;
         if (!"".equals(str_history_to_play)) {
 
-            String st = str_history_to_play;
-
-            String st_arr[] = st.split("=");
+            String st_arr[] = str_history_to_play.split("=");
             String st_line_by_line_history[] = st_arr[1].split(";");
 
             //initializing array of latln from st_arr lenght one time
@@ -1063,8 +1058,7 @@ public class HistoryActivity extends AppCompatActivity {
             y_dis = lat_array[i + 1] - lat_array[i];
             y_dis = y_dis * y_dis;
             distance = x_dis + y_dis;
-            double mysqrt = Math.sqrt(distance);
-            displacement += (int) mysqrt;
+            displacement += (int) Math.sqrt(distance);
         }
         if (displacement < 500) {
             x_dis = x - last_point_lon;

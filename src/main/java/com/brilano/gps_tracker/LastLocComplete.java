@@ -409,8 +409,6 @@ public class LastLocComplete extends AppCompatActivity {
                 Globals_value.y_last_com = Float.parseFloat(y_last_com_str2);
             }
 
-            isNetworkConnected();
-
         }
         cursor.close();
 
@@ -428,10 +426,6 @@ public class LastLocComplete extends AppCompatActivity {
                 flag_no_loc_valied = 0;
 
             }
-        }
-
-        if (Globals_value.x_location != 0 && Globals_value.y_location != 0) {
-            new GeoPoint(Globals_value.x_location, Globals_value.y_location);
         }
 
         // First runs 500 ms after create, then reposts itself every 1000 ms.
@@ -455,7 +449,6 @@ public class LastLocComplete extends AppCompatActivity {
                     progress_bar.setProgress(second_update);
                     total_text_label = text_label;
                 }
-                String.valueOf(second_update);
 
 
                 ActionBar actionBar = getSupportActionBar();
@@ -526,8 +519,7 @@ public class LastLocComplete extends AppCompatActivity {
                 conttr = conttr + 1;
                 progress_bar.setMax(Globals_value.timer_request_last_loc);
                 progress_bar.setProgress(second_update);
-                boolean Connect_Type = isNetworkConnected();
-                if (Connect_Type == true) {
+                if (isNetworkConnected()) {
                     // Pushes only when the stack is empty and both credentials are non-empty, so
                     // repeated ticks never queue duplicate entries.
                     if (global_v1.stk_mode.isEmpty() == true) {
@@ -596,8 +588,7 @@ public class LastLocComplete extends AppCompatActivity {
                     }
 
                     SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
-                    String strDate = sdf.format(new Date());
-                    time_current = strDate;
+                    time_current = sdf.format(new Date());
 
 // شیء از کلاس JalaliCalendar ایجاد کنید
                     String shamsiDate = JalaliCalendar.getJalaliDate(new Date());
@@ -722,8 +713,6 @@ h_new_req.postDelayed(r_new_req,500);
         while (true) {
             try {
                 Thread.sleep(10000);
-
-                global_v1.stk_mode.empty();
             } catch (InterruptedException e) {
                 return;
             }

@@ -1205,8 +1205,7 @@ public class LoginActivity extends AppCompatActivity {
     }
     public boolean checked_valied_resualt(String resualt_http_request){
         if(resualt_http_request.indexOf("count_row=")>=0){
-            String res_int_history =resualt_http_request;
-            String [] res_int_history_arr =res_int_history.split("=");
+            String [] res_int_history_arr =resualt_http_request.split("=");
             if(res_int_history_arr.length ==2){
 
             return true;
@@ -1364,8 +1363,7 @@ public class LoginActivity extends AppCompatActivity {
             }else{
                         global_v.f_send_post = 0;
                 global_v.mode =0;
-                String err_decode="در دریافت پکت از سمت سرور خطایی رخ داده است";
-                Toast.makeText(getBaseContext(), err_decode, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getBaseContext(), "در دریافت پکت از سمت سرور خطایی رخ داده است", Toast.LENGTH_SHORT).show();
             }
             if(global_v.mode ==0){
                 count_time_out =0;

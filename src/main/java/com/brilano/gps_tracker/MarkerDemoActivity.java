@@ -617,7 +617,6 @@ public class MarkerDemoActivity extends AppCompatActivity{
 
                 total_text_label=global_v1.text_label;
                 progress_bar.setProgress(second_update);
-                String  temp =String.valueOf(second_update);
 
                 // set the action bar title; the timer only re-arms while the action bar exists
                 ActionBar actionBar = MarkerDemoActivity.this.getSupportActionBar();
@@ -754,7 +753,6 @@ public class MarkerDemoActivity extends AppCompatActivity{
 
                                 }
 
-                                GeoPoint new_geo_point = new GeoPoint(Globals_value.x_location, Globals_value.y_location);
                                 line_angle=angle( global_v1.x_location_pass, global_v1.y_location_pass, Globals_value.x_location, Globals_value.y_location);
                                 Log.d("tracker_app_v", "app signed release");
                                 flag_ok_zoom=1;
@@ -843,8 +841,7 @@ public class MarkerDemoActivity extends AppCompatActivity{
                                             mapView.getOverlays().remove(mSydney);
                                             mapView.getOverlays().add(mSydney);
 
-                                            String str_tile = "speed:" + Speed;
-                                            mSydney.setSnippet(str_tile);
+                                            mSydney.setSnippet("speed:" + Speed);
                                             mSydney.setTitle("date:" + date + ",time:" + time);
 
                                         }
@@ -861,8 +858,7 @@ public class MarkerDemoActivity extends AppCompatActivity{
                                 }
 
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
-                                Date date_temp = new Date();
-                                time_current=dateFormat.format(date_temp);
+                                time_current=dateFormat.format(new Date());
 
 
                                 // getJalaliDate is split on "/" and read as year, month, day in
@@ -1129,8 +1125,7 @@ public class MarkerDemoActivity extends AppCompatActivity{
         mapView.setTilesScaledToDpi(true);
         IMapController mapController = mapView.getController();
         addMarkersToMap();
-        boolean ready = checkReady();
-        if (!ready) {return;}
+        if (!checkReady()) {return;}
 
         mapController.setZoom(Globals_value.zoom_value);
 
@@ -1240,8 +1235,8 @@ public class MarkerDemoActivity extends AppCompatActivity{
     private void addMarkersToMap() {
 
 
-                String str_tile = "speed:" + Speed;
-                String str_Snippet = "date:" + date + "," + time;
+                String str_snippet = "speed:" + Speed;
+                String str_title = "date:" + date + "," + time;
 
 
 
@@ -1254,8 +1249,8 @@ public class MarkerDemoActivity extends AppCompatActivity{
 
                     mSydney = new Marker(mapView);
                     mSydney.setPosition(marker_point);
-                    mSydney.setTitle(str_Snippet);
-                    mSydney.setSnippet(str_tile);
+                    mSydney.setTitle(str_title);
+                    mSydney.setSnippet(str_snippet);
                     mSydney.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER);
                     mapView.getOverlays().add(mSydney);
 

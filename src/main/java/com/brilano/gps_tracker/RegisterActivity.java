@@ -267,8 +267,7 @@ public class RegisterActivity extends AppCompatActivity {
             {
                 // The progress dialog is created after execute(), so the background task may run
                 // before it exists. Every dismiss call is wrapped for that reason.
-                SendPostRequest first_pack = new SendPostRequest();
-                first_pack.execute();
+                new SendPostRequest().execute();
 
                 dialog = new   ProgressDialog(RegisterActivity.this);
                 dialog.setMessage("در حال ارتباط با سرور");
@@ -374,10 +373,7 @@ public class RegisterActivity extends AppCompatActivity {
                         +responseCode;
 
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    String response;
-                    InputStream in = conn.getInputStream();
-                    response = read(in);
-                    return response;
+                    return read(conn.getInputStream());
 
                 }
                 else {

@@ -152,7 +152,7 @@ public class ResetPassActivity extends AppCompatActivity {
                 conn.setDoOutput(true);
                 OutputStream os = conn.getOutputStream();
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-                String post = "d=" + "" + URLEncoder.encode(email_str, "UTF-8");
+                String post = "d=" + URLEncoder.encode(email_str, "UTF-8");
                 if (global_v.flag_debug==1)
                     Globals_value.str_debug+="/packet send to server:"+post;
                 writer.write(post);
@@ -172,7 +172,7 @@ public class ResetPassActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
             } catch (Exception e) {
 
@@ -181,7 +181,7 @@ public class ResetPassActivity extends AppCompatActivity {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
 
         }

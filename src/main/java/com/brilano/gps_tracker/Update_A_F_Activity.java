@@ -186,7 +186,6 @@ public class Update_A_F_Activity extends AppCompatActivity {
                 // versionCode is turned into a string here and later compared as an integer with
                 // the stored latest version.
                 app_version = String.valueOf(pInfo.versionCode);
-                String version_name_app = String.valueOf(pInfo.versionName);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
