@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ConfigShowActivity extends AppCompatActivity {
     myDatabaseHelperConfig mydb_config;
     public Globals_value global_v;
-    String new_setting,lock_status,engine_status,back_door_status,buzzer_status_str,gps_sampling_time,gps_fast_send_time,gyro_shake,gyro_accident,fw_most_update,str_config;
-    public TextView text_new_setting,text_lock_status,text_engine_status,text_back_door_status,buzzer_status,text_gps_sampling_time,text_gps_fast_send_time,text_gyro_shake,text_gyro_accident,text_fw_most_update,text_configs;
+    String new_setting,lock_status,engine_status,back_door_status,buzzer_status,gps_sampling_time,gps_fast_send_time,gyro_shake,gyro_accident,fw_most_update,str_config;
+    public TextView text_new_setting,text_lock_status,text_engine_status,text_back_door_status,text_buzzer_status,text_gps_sampling_time,text_gps_fast_send_time,text_gyro_shake,text_gyro_accident,text_fw_most_update,text_configs;
 
 
 
@@ -101,7 +101,7 @@ public class ConfigShowActivity extends AppCompatActivity {
             lock_status = cursor.getString(2);
             engine_status = cursor.getString(3);
             back_door_status = cursor.getString(4);
-            buzzer_status_str = cursor.getString(5);
+            buzzer_status = cursor.getString(5);
             gps_sampling_time = cursor.getString(6);
             gps_fast_send_time = cursor.getString(7);
             gyro_shake = cursor.getString(8);
@@ -119,7 +119,7 @@ public class ConfigShowActivity extends AppCompatActivity {
             text_gyro_shake=findViewById(R.id.text_gyro_shake);
             text_gyro_accident=findViewById(R.id.text_gyro_accident);
             text_fw_most_update=findViewById(R.id.text_fw_most_update);
-            buzzer_status=findViewById(R.id.buzzer_status);
+            text_buzzer_status=findViewById(R.id.buzzer_status);
 
 
             text_new_setting.setText(new_setting);
@@ -131,7 +131,7 @@ public class ConfigShowActivity extends AppCompatActivity {
             text_gyro_shake.setText(gyro_shake);
             text_gyro_accident.setText(gyro_accident);
             text_fw_most_update.setText(fw_most_update);
-            buzzer_status.setText(buzzer_status_str);
+            text_buzzer_status.setText(buzzer_status);
 
         }
         cursor.close();

@@ -76,22 +76,22 @@ public class HistoryActivity extends AppCompatActivity {
     private IMapController mapController;
     private Marker vehicleMarker;
 
-    public int arry_lon_history_int[];
     public int arry_lat_history_int[];
+    public int arry_lon_history_int[];
     public GeoPoint arry_latln_history[];
     public float x_pass, y_pass;
     /**
      * Five-sample sliding window for calculat_stop_point; it starts as zeros.
      */
-    public int[] lon_array = new int[5];
     public int[] lat_array = new int[5];
+    public int[] lon_array = new int[5];
 
     long x_dis;
     long y_dis;
     long distance;
 
     int displacement;
-    int last_point_lon, last_point_lat;
+    int last_point_lat, last_point_lon;
     int distance_from_last_point;
     public int falg_icon_following, flag_following_play, flag_play_history, flag_history, flag_stoped, f_hiden_show_elment;
 
@@ -369,19 +369,19 @@ public class HistoryActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            TextView YOUR_TEXT_VIEW = new TextView(getApplicationContext());
+            TextView title_view = new TextView(getApplicationContext());
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT,
                     RadioGroup.LayoutParams.WRAP_CONTENT);
 
-            YOUR_TEXT_VIEW.setLayoutParams(params);
-            YOUR_TEXT_VIEW.setText("");
+            title_view.setLayoutParams(params);
+            title_view.setText("");
 
-            YOUR_TEXT_VIEW.setGravity(Gravity.LEFT);
-            YOUR_TEXT_VIEW.setTextColor(Color.WHITE);
-            YOUR_TEXT_VIEW.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);// set the text size
+            title_view.setGravity(Gravity.LEFT);
+            title_view.setTextColor(Color.WHITE);
+            title_view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);// set the text size
 
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.setCustomView(YOUR_TEXT_VIEW);
+            actionBar.setCustomView(title_view);
         }
 
 
@@ -615,18 +615,18 @@ public class HistoryActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            TextView YOUR_TEXT_VIEW = new TextView(getApplicationContext());
+            TextView title_view = new TextView(getApplicationContext());
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT,
                     RadioGroup.LayoutParams.WRAP_CONTENT);
 
-            YOUR_TEXT_VIEW.setLayoutParams(params);
-            YOUR_TEXT_VIEW.setText(time_to_show + "  " + "speed:" + arr_speed[counter]);
-            YOUR_TEXT_VIEW.setGravity(Gravity.LEFT);
-            YOUR_TEXT_VIEW.setTextColor(Color.WHITE);
-            YOUR_TEXT_VIEW.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);// set the text size
+            title_view.setLayoutParams(params);
+            title_view.setText(time_to_show + "  " + "speed:" + arr_speed[counter]);
+            title_view.setGravity(Gravity.LEFT);
+            title_view.setTextColor(Color.WHITE);
+            title_view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);// set the text size
 
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.setCustomView(YOUR_TEXT_VIEW);
+            actionBar.setCustomView(title_view);
         }
     }
 
@@ -685,18 +685,18 @@ public class HistoryActivity extends AppCompatActivity {
                         ActionBar actionBar = getSupportActionBar();
 
                         if (actionBar != null) {
-                            TextView YOUR_TEXT_VIEW = new TextView(getApplicationContext());
+                            TextView title_view = new TextView(getApplicationContext());
                             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT,
                                     RadioGroup.LayoutParams.WRAP_CONTENT);
 
-                            YOUR_TEXT_VIEW.setLayoutParams(params);
-                            YOUR_TEXT_VIEW.setText(time_to_show + "  " + "speed:" + arr_speed[counter]);
-                            YOUR_TEXT_VIEW.setGravity(Gravity.LEFT);
-                            YOUR_TEXT_VIEW.setTextColor(Color.WHITE);
-                            YOUR_TEXT_VIEW.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);// set the text size
+                            title_view.setLayoutParams(params);
+                            title_view.setText(time_to_show + "  " + "speed:" + arr_speed[counter]);
+                            title_view.setGravity(Gravity.LEFT);
+                            title_view.setTextColor(Color.WHITE);
+                            title_view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);// set the text size
 
                             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-                            actionBar.setCustomView(YOUR_TEXT_VIEW);
+                            actionBar.setCustomView(title_view);
                         }
 
                         String st_in_line[] = st_line_by_line_history[counter].split(",");
@@ -804,8 +804,8 @@ public class HistoryActivity extends AppCompatActivity {
 
             //initializing array of latln from st_arr lenght one time
             arry_latln_history = new GeoPoint[st_line_by_line_history.length];
-            arry_lat_history_int = new int[st_line_by_line_history.length];
             arry_lon_history_int = new int[st_line_by_line_history.length];
+            arry_lat_history_int = new int[st_line_by_line_history.length];
             arr_date_time_history = new String[st_line_by_line_history.length];
 
 
@@ -841,8 +841,8 @@ public class HistoryActivity extends AppCompatActivity {
                 }
 
                 //keep the raw integer values of lat and lon
-                arry_lat_history_int[i] = Integer.parseInt(st_in_line[1]);
-                arry_lon_history_int[i] = Integer.parseInt(st_in_line[0]);
+                arry_lon_history_int[i] = Integer.parseInt(st_in_line[1]);
+                arry_lat_history_int[i] = Integer.parseInt(st_in_line[0]);
 
                 //refresh the date/time arry too
                 if (st_in_line[2].length() == 14) {
@@ -1046,31 +1046,31 @@ public class HistoryActivity extends AppCompatActivity {
     public void calculat_stop_point(int x, int y) {
 
         for (int i = 0; i < 4; i++) {
-            lon_array[i] = lon_array[i + 1];
             lat_array[i] = lat_array[i + 1];
+            lon_array[i] = lon_array[i + 1];
         }
-        lon_array[4] = x;
-        lat_array[4] = y;
+        lat_array[4] = x;
+        lon_array[4] = y;
         displacement = 0;
         for (int i = 0; i < 4; i++) {
-            x_dis = lon_array[i + 1] - lon_array[i];
+            x_dis = lat_array[i + 1] - lat_array[i];
             x_dis = x_dis * x_dis;
-            y_dis = lat_array[i + 1] - lat_array[i];
+            y_dis = lon_array[i + 1] - lon_array[i];
             y_dis = y_dis * y_dis;
             distance = x_dis + y_dis;
             displacement += (int) Math.sqrt(distance);
         }
         if (displacement < 500) {
-            x_dis = x - last_point_lon;
+            x_dis = x - last_point_lat;
             x_dis = x_dis * x_dis;
-            y_dis = y - last_point_lat;
+            y_dis = y - last_point_lon;
             y_dis = y_dis *
                     y_dis;
             distance = x_dis + y_dis;
             distance_from_last_point = (int) Math.sqrt(distance);
             if (distance_from_last_point > 3000) {
-                last_point_lon = x;
-                last_point_lat = y;
+                last_point_lat = x;
+                last_point_lon = y;
                 flag_stoped = 1;
 
             }

@@ -595,7 +595,7 @@ public class LastLocComplete extends AppCompatActivity {
                     String[] str_date_split = shamsiDate.split("/");
                     String str_month;
                     String str_day;
-                    String str_year;
+                    String str_final_date;
                     // the Jalali date is split as year/month/day
                     int year = Integer.parseInt(str_date_split[0]);
                     int month = Integer.parseInt(str_date_split[1]);
@@ -615,12 +615,12 @@ public class LastLocComplete extends AppCompatActivity {
 
                     // Builds the current Jalali date as zero-padded MM/dd/yyyy so both sides of
                     // the comparison share one pattern; month 5 and day 9 become "05/09/".
-                    str_year = str_day + String.valueOf(year);
+                    str_final_date = str_day + String.valueOf(year);
 
 
                     // Index 1 is the HH:mm:ss part, since sdf always puts exactly one space
                     // between date and time.
-                    String date_time_current = str_year + " " + time_current.split(" ")[1];
+                    String date_time_current = str_final_date + " " + time_current.split(" ")[1];
 
 
                     if (LastLocComplete.this.date != null && LastLocComplete.this.time != null) {

@@ -617,27 +617,27 @@ public class LoginActivity extends AppCompatActivity {
         String info =resualt_http_request.split("=")[1];
         String[] arr_info =info.split(",");
         // Name, family and car name arrive as hex-encoded UTF-8 bytes
-        StringBuilder str_name =new StringBuilder();
+        StringBuilder hex_decoded =new StringBuilder();
         String new_str_name;
         for( int i=0; i<arr_info[0].length();i=i+2){
-            str_name.append((char) Integer.parseInt(arr_info[0].substring(i, i + 2), 16));
+            hex_decoded.append((char) Integer.parseInt(arr_info[0].substring(i, i + 2), 16));
         }
-        String string1=String.valueOf(str_name);
-        new_str_name =new String(string1.getBytes(ISO), UTF_8);
-        str_name =new StringBuilder();
+        String latin1_text=String.valueOf(hex_decoded);
+        new_str_name =new String(latin1_text.getBytes(ISO), UTF_8);
+        hex_decoded =new StringBuilder();
         String new_str_family;
         for( int i=0; i<arr_info[1].length();i=i+2){
-            str_name.append((char) Integer.parseInt(arr_info[1].substring(i, i + 2), 16));
+            hex_decoded.append((char) Integer.parseInt(arr_info[1].substring(i, i + 2), 16));
         }
-        string1=String.valueOf(str_name);
-        new_str_family =new String(string1.getBytes(ISO), UTF_8);
-        str_name =new StringBuilder();
+        latin1_text=String.valueOf(hex_decoded);
+        new_str_family =new String(latin1_text.getBytes(ISO), UTF_8);
+        hex_decoded =new StringBuilder();
         String new_str_car_name;
         for( int i=0; i<arr_info[2].length();i=i+2){
-            str_name.append((char) Integer.parseInt(arr_info[2].substring(i, i + 2), 16));
+            hex_decoded.append((char) Integer.parseInt(arr_info[2].substring(i, i + 2), 16));
         }
-        string1=String.valueOf(str_name);
-        new_str_car_name =new String(string1.getBytes(ISO), UTF_8);
+        latin1_text=String.valueOf(hex_decoded);
+        new_str_car_name =new String(latin1_text.getBytes(ISO), UTF_8);
         String user_name=arr_info[3];
         String email=arr_info[4];
         String imei=arr_info[5];

@@ -78,8 +78,8 @@ public class ResetPassActivity extends AppCompatActivity {
         if (isNetworkConnected()) {
             // The progress dialog is assigned only after execute(). Every dismiss is wrapped in
             // try/catch, so a dialog that is null or already gone is only logged.
-            ResetPassActivity.SendPostRequest ss = new ResetPassActivity.SendPostRequest();
-            ss.execute();
+            SendPostRequest send_request = new SendPostRequest();
+            send_request.execute();
             dialog = new ProgressDialog(this);
             dialog.setMessage("در حال ارتباط با سرور");
             dialog.show();

@@ -767,26 +767,26 @@ Log.d("sample_tracker_v","app signed release");
 
         if(isNetworkConnected()) {
             Globals_value.flag_request_count_rows = 1;
-         String Accept_old=   String.valueOf(date_start.getText());
-  final       String accept_new= counvert_to_english_number(Accept_old);
+         String start_date_text=   String.valueOf(date_start.getText());
+  final       String start_date_en= counvert_to_english_number(start_date_text);
             String t_start = String.valueOf(time_start.getText());
-            String va_accept_new = counvert_to_english_number(accept_new);
-            String va_time_start_old = counvert_to_english_number(t_start);
+            String start_date_digits = counvert_to_english_number(start_date_en);
+            String start_time_digits = counvert_to_english_number(t_start);
 
 
             // Start date and time must be exactly yyyy/MM/dd and HH:mm (10 and 5 characters).
             // Otherwise nothing is sent and no message is shown. The two are packed into
             // yyyyMMddHHmm with seconds 00.
-            if(va_accept_new.length() == 10 ) {
-                if(va_time_start_old.length() == 5 ) {
-                    String start_date = va_accept_new.substring(0, 4) + va_accept_new.substring(5, 7) + va_accept_new.substring(8, 10) + va_time_start_old.substring(0, 2) +  va_time_start_old.substring(3, 5)  + "00";
+            if(start_date_digits.length() == 10 ) {
+                if(start_time_digits.length() == 5 ) {
+                    String start_date = start_date_digits.substring(0, 4) + start_date_digits.substring(5, 7) + start_date_digits.substring(8, 10) + start_time_digits.substring(0, 2) +  start_time_digits.substring(3, 5)  + "00";
 
                     if(String.valueOf(date_end) != null){
                         if(String.valueOf(time_end) != null) {
-                            String te =  String.valueOf(date_end.getText());
-                            String end_date_timer = String.valueOf(time_end.getText());
-                            String end_date = counvert_to_english_number(te);
-                            String end_date_time = counvert_to_english_number(end_date_timer);
+                            String end_date_text =  String.valueOf(date_end.getText());
+                            String end_time_text = String.valueOf(time_end.getText());
+                            String end_date = counvert_to_english_number(end_date_text);
+                            String end_date_time = counvert_to_english_number(end_time_text);
                             // The end value gets seconds 59, so the whole end minute is included.
                             // It is not length-checked: text shorter than yyyy/MM/dd or HH:mm
                             // throws StringIndexOutOfBoundsException at these substrings.

@@ -59,8 +59,8 @@ public class UpdateAppActivity extends Activity {
 
         text_link_download = findViewById(R.id.text_link_download);
         text_link_download.setText("");
-        String url2 ="http://panel.example   ";
-        text_link_download.setText(url2);
+        String url ="http://panel.example   ";
+        text_link_download.setText(url);
         // Linkify scans the text already set, so it must run after setText to make the link
         // tappable.
         Linkify.addLinks(text_link_download,Linkify.ALL );
@@ -128,9 +128,9 @@ public class UpdateAppActivity extends Activity {
      */
     public void update_app(View view)
     {
-        String url2 = Globals_value.update_link_app;
+        String url = Globals_value.update_link_app;
 
-        Uri uri = Uri.parse(url2);
+        Uri uri = Uri.parse(url);
         Intent newIntent = new Intent(Intent.ACTION_VIEW, uri);
 
         startActivity(newIntent);

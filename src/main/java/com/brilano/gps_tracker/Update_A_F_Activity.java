@@ -117,8 +117,8 @@ public class Update_A_F_Activity extends AppCompatActivity {
 
         text_link_download = findViewById(R.id.text_link_download);
         text_link_download.setText("");
-        String url2 ="http://panel.example  " ;
-        text_link_download.setText(url2);
+        String url ="http://panel.example  " ;
+        text_link_download.setText(url);
         Linkify.addLinks(text_link_download,Linkify.ALL );
         global_v = new Globals_value();
 
@@ -139,7 +139,7 @@ public class Update_A_F_Activity extends AppCompatActivity {
         my_global_con = new myDatabaseHelperGolbalCon(Update_A_F_Activity.this);
 
         text_change_log.setText(Globals_value.change_log_app);
-        String bat = "";
+        String fw_update_process = "";
         // Column 11 of the first config row is shown as the last update status, and stays empty if
         // there are no rows. On an empty cursor moveToNext returns false and getString is never
         // reached.
@@ -148,7 +148,7 @@ public class Update_A_F_Activity extends AppCompatActivity {
         if(con_show4.getCount() != 0)
         {
 
-            bat = con_show4.getString(11);
+            fw_update_process = con_show4.getString(11);
         }
         con_show4.close();
 
@@ -190,7 +190,7 @@ public class Update_A_F_Activity extends AppCompatActivity {
                 e.printStackTrace();
             }
             text_app_ver.setText("\u0648\u0631\u0698\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0627\u0646\u062f\u0631\u0648\u06cc\u062f \u0634\u0645\u0627: "+app_version+"\n\u0622\u062e\u0631\u06cc\u0646 \u0648\u0631\u0698\u0646 \u0645\u0648\u062c\u0648\u062f \u0628\u0631\u0646\u0627\u0645\u0647  :"+Globals_value.latest_app_version);
-            text_fw_wer.setText("\u0648\u0631\u0698\u0646 \u0641\u0631\u06cc\u0645\u0648\u0631 \u062f\u0633\u062a\u06af\u0627\u0647 \u0634\u0645\u0627 : "+fw_ver + "\n\u0622\u062e\u0631\u06cc\u0646 \u0648\u0631\u0698\u0646 \u0641\u0631\u06cc\u0645\u0648\u0631 \u0645\u0648\u062c\u0648\u062f : " + Globals_value.latest_fw_version + "\n\u0622\u062e\u0631\u06cc\u0646 \u0648\u0636\u0639\u06cc\u062a \u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc :"+bat);
+            text_fw_wer.setText("\u0648\u0631\u0698\u0646 \u0641\u0631\u06cc\u0645\u0648\u0631 \u062f\u0633\u062a\u06af\u0627\u0647 \u0634\u0645\u0627 : "+fw_ver + "\n\u0622\u062e\u0631\u06cc\u0646 \u0648\u0631\u0698\u0646 \u0641\u0631\u06cc\u0645\u0648\u0631 \u0645\u0648\u062c\u0648\u062f : " + Globals_value.latest_fw_version + "\n\u0622\u062e\u0631\u06cc\u0646 \u0648\u0636\u0639\u06cc\u062a \u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc :"+fw_update_process);
 
 
             // Both stored versions must be integer strings. Integer.parseInt throws
@@ -292,9 +292,9 @@ public class Update_A_F_Activity extends AppCompatActivity {
      */
     public void update_app(View view)
     {
-        String url2 = Globals_value.update_link_app;
+        String url = Globals_value.update_link_app;
 
-        Uri uri = Uri.parse(url2);
+        Uri uri = Uri.parse(url);
         Intent newIntent = new Intent(Intent.ACTION_VIEW, uri);
 
         startActivity(newIntent);
