@@ -207,7 +207,8 @@ public class LoginActivity extends AppCompatActivity {
                                 new SendPostRequest().execute();
                                 global_v.mode = 0;
                             } else if (global_v.f_send_post == 0) {
-                                // A mode popped while a request is in flight waits for its reply.
+                                // Drops a mode outside 1..10; one popped while a request is in
+                                // flight waits for its reply.
                                 global_v.mode = 0;
                             }
                         }

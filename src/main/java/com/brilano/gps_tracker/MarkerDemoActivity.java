@@ -60,7 +60,7 @@ import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
 /**
- * Map screen for a tracked vehicle. Three repeating main-thread timers poll shared Globals_value
+ * Map screen for a tracked vehicle. Four repeating main-thread timers poll shared Globals_value
  * state, and a background thread queues request codes on stk_mode.
  */
 public class MarkerDemoActivity extends AppCompatActivity{

@@ -17,9 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gate screen before login. It shows the permission layout and asks for the permissions only when
- * fine location is not granted. Otherwise it opens login directly once the other checked
- * permissions are held.
+ * Gate screen before login. It opens login directly when fine location and the other checked
+ * permissions are held; otherwise it shows the permission layout and asks for them.
  */
 public class PermissionActivity extends AppCompatActivity {
 

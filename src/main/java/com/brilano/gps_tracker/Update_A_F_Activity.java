@@ -122,7 +122,8 @@ public class Update_A_F_Activity extends AppCompatActivity {
         Linkify.addLinks(text_link_download,Linkify.ALL );
         global_v = new Globals_value();
 
-        // Set to 1 while this screen is open. Every exit path here sets it back to 0.
+        // Set to 1 while this screen is open. Its menu and back paths set it back to 0; the
+        // redirect when no global config is stored does not.
         Globals_value.flag_history_page= 1;
         global_v = new Globals_value();
         if (Globals_value.flag_lock_screen == 0)
