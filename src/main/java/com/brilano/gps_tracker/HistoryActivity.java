@@ -604,14 +604,14 @@ public class HistoryActivity extends AppCompatActivity {
         // arr_date_time_history are indexed by it. The stamp needs at least 14 characters. It is
         // shown as 4-2-2 characters joined by slashes, an underscore, then 2-2-2 joined by colons.
         String time_to_show = arr_date_time_history[counter];
-        String st1 = time_to_show.substring(0, 4);
-        String st2 = time_to_show.substring(4, 6);
-        String st3 = time_to_show.substring(6, 8);
-        String st4 = time_to_show.substring(8, 10);
-        String st5 = time_to_show.substring(10, 12);
-        String st6 = time_to_show.substring(12, 14);
+        String year = time_to_show.substring(0, 4);
+        String month = time_to_show.substring(4, 6);
+        String day = time_to_show.substring(6, 8);
+        String hour = time_to_show.substring(8, 10);
+        String minute = time_to_show.substring(10, 12);
+        String second = time_to_show.substring(12, 14);
 
-        time_to_show = "" + st1 + "/" + st2 + "/" + st3 + "_" + st4 + ":" + st5 + ":" + st6;
+        time_to_show = "" + year + "/" + month + "/" + day + "_" + hour + ":" + minute + ":" + second;
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
@@ -674,14 +674,14 @@ public class HistoryActivity extends AppCompatActivity {
 
                         //show the speed
                         String time_to_show = arr_date_time_history[counter];
-                        String st1 = time_to_show.substring(0, 4);
-                        String st2 = time_to_show.substring(4, 6);
-                        String st3 = time_to_show.substring(6, 8);
-                        String st4 = time_to_show.substring(8, 10);
-                        String st5 = time_to_show.substring(10, 12);
-                        String st6 = time_to_show.substring(12, 14);
+                        String year = time_to_show.substring(0, 4);
+                        String month = time_to_show.substring(4, 6);
+                        String day = time_to_show.substring(6, 8);
+                        String hour = time_to_show.substring(8, 10);
+                        String minute = time_to_show.substring(10, 12);
+                        String second = time_to_show.substring(12, 14);
 
-                        time_to_show = "" + st1 + "/" + st2 + "/" + st3 + "_" + st4 + ":" + st5 + ":" + st6;
+                        time_to_show = "" + year + "/" + month + "/" + day + "_" + hour + ":" + minute + ":" + second;
                         ActionBar actionBar = getSupportActionBar();
 
                         if (actionBar != null) {
@@ -867,14 +867,14 @@ public class HistoryActivity extends AppCompatActivity {
                 // carry at least 14 characters.
                 if (i == 0) {
                     String time_to_show = st_in_line[2];
-                    String st1 = time_to_show.substring(0, 4);
-                    String st2 = time_to_show.substring(4, 6);
-                    String st3 = time_to_show.substring(6, 8);
-                    String st4 = time_to_show.substring(8, 10);
-                    String st5 = time_to_show.substring(10, 12);
-                    String st6 = time_to_show.substring(12, 14);
+                    String year = time_to_show.substring(0, 4);
+                    String month = time_to_show.substring(4, 6);
+                    String day = time_to_show.substring(6, 8);
+                    String hour = time_to_show.substring(8, 10);
+                    String minute = time_to_show.substring(10, 12);
+                    String second = time_to_show.substring(12, 14);
 
-                    time_to_show = "" + st1 + "/" + st2 + "/" + st3 + "_" + st4 + ":" + st5 + ":" + st6;
+                    time_to_show = "" + year + "/" + month + "/" + day + "_" + hour + ":" + minute + ":" + second;
                     Drawable myDrawable = ContextCompat.getDrawable(this, R.drawable.start);
 
                     GeoPoint mySydney = new GeoPoint(Double.parseDouble(st_for_lat), Double.parseDouble(st_for_lon));
@@ -898,14 +898,14 @@ public class HistoryActivity extends AppCompatActivity {
                 // and end markers on one point.
                 if (i == st_line_by_line_history.length - 1) {
                     String time_to_show = st_in_line[2];
-                    String st1 = time_to_show.substring(0, 4);
-                    String st2 = time_to_show.substring(4, 6);
-                    String st3 = time_to_show.substring(6, 8);
-                    String st4 = time_to_show.substring(8, 10);
-                    String st5 = time_to_show.substring(10, 12);
-                    String st6 = time_to_show.substring(12, 14);
+                    String year = time_to_show.substring(0, 4);
+                    String month = time_to_show.substring(4, 6);
+                    String day = time_to_show.substring(6, 8);
+                    String hour = time_to_show.substring(8, 10);
+                    String minute = time_to_show.substring(10, 12);
+                    String second = time_to_show.substring(12, 14);
 
-                    time_to_show = "" + st1 + "/" + st2 + "/" + st3 + "_" + st4 + ":" + st5 + ":" + st6;
+                    time_to_show = "" + year + "/" + month + "/" + day + "_" + hour + ":" + minute + ":" + second;
 
                     Drawable myDrawable = ContextCompat.getDrawable(this, R.drawable.end);
                     GeoPoint mySydney = new GeoPoint(Double.parseDouble(st_for_lat), Double.parseDouble(st_for_lon));
