@@ -27,6 +27,7 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -71,16 +72,28 @@ public abstract class AppTest {
         server = server().start();
     }
 
+    /** Stops the server, then the app's threads: one that is inside the JDK (a request ending) is stopped only
+     *  once it is out, or after 5 s, since a thread stopped there can leave a lock of the JVM held for every later
+     *  test. */
     @SuppressWarnings("deprecation")
     @After
-    public void stopServer() {
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            for (StackTraceElement s : t.getStackTrace())
-                if (t != Thread.currentThread() && s.getClassName().startsWith("com.brilano.gps_tracker")) {
-                    t.stop();
-                    break;
-                }
+    public void stopServer() throws InterruptedException {
         server.stop();
+        for (int i = 0; i < 100; i++) {
+            boolean inside = false;
+            for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                StackTraceElement[] s = e.getValue();
+                if (e.getKey() == Thread.currentThread() || Arrays.stream(s).noneMatch(f -> f.getClassName().startsWith("com.brilano.gps_tracker")))
+                    continue;
+                if (i == 99 || s[0].getClassName().startsWith("com.brilano.gps_tracker")
+                        || (s[0].getClassName().equals("java.lang.Thread") && s[0].getMethodName().equals("sleep")))
+                    e.getKey().stop();
+                else
+                    inside = true;
+            }
+            if (!inside) break;
+            Thread.sleep(50);
+        }
     }
 
     /** Lets the app's handlers, background requests and timers run until the condition holds (or 15 s pass). */
